@@ -1,0 +1,32 @@
+package ads.client;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.ads.wa;
+
+public final class AdClickListenerStub extends wa implements AdClickListener {
+    public final AdClickTarget listener;
+
+    public AdClickListenerStub(AdClickTarget adClickTarget) {
+        // The descriptor string must match the one callers use for this interface.
+        super("com.google.android.gms.ads.internal.client.IAdClickListener");
+        this.listener = adClickTarget;
+    }
+
+    @Override
+    public final boolean z3(int i, Parcel parcel, Parcel parcel2) {
+        // Only code 1 counts as a click; other codes are reported as not handled.
+        if (i != 1) {
+            return false;
+        }
+        // This call reads no arguments from the parcel.
+        onAdClicked();
+        parcel2.writeNoException();
+        return true;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        this.listener.handleClick();
+    }
+}

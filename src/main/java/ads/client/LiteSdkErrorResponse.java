@@ -1,0 +1,46 @@
+package ads.client;
+
+import com.google.android.gms.internal.ads.rs;
+import com.google.android.gms.internal.ads.us;
+
+/**
+ * Response for a lite SDK without usable Play services: it only reports an error and never loads
+ * an ad.
+ */
+public final class LiteSdkErrorResponse extends LiteSdkResponseStub {
+
+    public final AdManagerCallbackAdapter parentCallback;
+
+    public LiteSdkErrorResponse(AdManagerCallbackAdapter adManagerCallbackAdapter) {
+        this.parentCallback = adManagerCallbackAdapter;
+    }
+
+    @Override
+    public final void onRequestFailed(RequestParcel error) {
+        // Request failures go through the same error report, passing 1 as the code.
+        reportLiteVersionError(error, 1);
+    }
+
+    @Override
+    public final void reportLiteVersionError(RequestParcel error, int i) {
+        us.d("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
+        // The follow-up is posted to run later rather than inline.
+        rs.b.post(new androidx.activity.j_2(14, this));
+    }
+
+    @Override
+    public final boolean isLoaded() {
+        // Always false, since this response never holds an ad.
+        return false;
+    }
+
+    @Override
+    public final String getMediationAdapterClassName() {
+        return null;
+    }
+
+    @Override
+    public final String getErrorMessage() {
+        return null;
+    }
+}

@@ -1,0 +1,252 @@
+package app.collage.editor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.i0_2;
+import androidx.fragment.app.t_2;
+
+import com.telvivo.mytext.CropImageActivity;
+import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
+
+import common.OverlayParams;
+import common.StickerSelectionListener;
+
+/**
+ * Several buttons share this listener. For kinds 0 to 2 the target must be a CropImageActivity;
+ * any other kind expects a TextEditFragment.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ToolbarClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TextEditFragment textEditFragment;
+        int i;
+        switch (this.kind) {
+            case 0:
+                CropImageActivity cropImageActivity = (CropImageActivity) this.target;
+                // The cropped image is passed through a static field; the result intent stays
+                // empty.
+                CropImageActivity.croppedImage = cropImageActivity.cropView.getCroppedImage();
+                Intent intent = new Intent();
+                // A child activity reports its result through its parent. The value -1 is
+                // Activity.RESULT_OK.
+                if (cropImageActivity.getParent() == null) {
+                    cropImageActivity.setResult(-1, intent);
+                } else {
+                    cropImageActivity.getParent().setResult(-1, intent);
+                }
+                cropImageActivity.finish();
+                return;
+            case 1:
+                Matrix matrix = new Matrix();
+                // Scaling x by -1 mirrors the image horizontally. The flipped copy replaces the
+                // field, and the old bitmap is dropped without being recycled.
+                matrix.preScale(-1.0f, 1.0f);
+                CropImageActivity cropImageActivity2 = (CropImageActivity) this.target;
+                Bitmap bitmap = cropImageActivity2.bitmap;
+                Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), cropImageActivity2.bitmap.getHeight(), matrix, true);
+                cropImageActivity2.bitmap = createBitmap;
+                cropImageActivity2.cropView.setImageBitmap(createBitmap);
+                return;
+            case 2:
+                Matrix matrix2 = new Matrix();
+                // Scaling y by -1 mirrors the image vertically, handled the same way as the
+                // horizontal flip.
+                matrix2.preScale(1.0f, -1.0f);
+                CropImageActivity cropImageActivity3 = (CropImageActivity) this.target;
+                Bitmap bitmap2 = cropImageActivity3.bitmap;
+                Bitmap createBitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), cropImageActivity3.bitmap.getHeight(), matrix2, true);
+                cropImageActivity3.bitmap = createBitmap2;
+                cropImageActivity3.cropView.setImageBitmap(createBitmap2);
+                return;
+            default:
+                // Any other kind is a text-editor toolbar button, told apart by its view id.
+                int id = view.getId();
+                if (id == R.id.text_lib_font) {
+                    TextEditFragment textEditFragment3 = (TextEditFragment) this.target;
+                    textEditFragment3.showTab(textEditFragment3.fontIndex);
+                    return;
+                } else if (id == R.id.text_lib_keyboard) {
+                    TextEditFragment textEditFragment4 = (TextEditFragment) this.target;
+                    // Each click sets new listeners, which replace the earlier ones rather than
+                    // stacking up.
+                    textEditFragment4.textView.setMovementMethod(new ScrollingMovementMethod());
+                    textEditFragment4.textView.bringToFront();
+                    textEditFragment4.textView.setOnFocusChangeListener(new KeyboardFocusListener(textEditFragment4));
+                    textEditFragment4.textView.setOnTouchListener(new TouchListener(textEditFragment4));
+                    textEditFragment4.showTab(0);
+                    textEditFragment4.keyboardHelper.showKeyboard(textEditFragment4.textView);
+                    textEditFragment4.textView.setCursorVisible(true);
+                    return;
+                } else if (id == R.id.text_lib_color) {
+                    // Both colour buttons fall through to the shared showTab call at the end.
+                    textEditFragment = (TextEditFragment) this.target;
+                    i = textEditFragment.colorIndex;
+                } else if (id == R.id.text_lib_bg_color) {
+                    textEditFragment = (TextEditFragment) this.target;
+                    i = textEditFragment.bgColorIndex;
+                } else if (id == R.id.text_lib_align) {
+                    TextEditFragment textEditFragment5 = (TextEditFragment) this.target;
+                    // The counter only grows, and modulo 3 cycles the alignment through 0, 1, 2.
+                    // For example, a count of 4 gives 1.
+                    textEditFragment5.alignIndex++;
+                    textEditFragment5.setAlign(textEditFragment5.alignIndex % 3);
+                    return;
+                } else {
+                    if (id == R.id.text_lib_ok) {
+                        TextEditFragment textEditFragment6 = (TextEditFragment) this.target;
+                        TextItemState textItemState = textEditFragment6.textItem;
+                        String str = textItemState.text;
+                        // Empty text, or the placeholder in any letter case, is refused with a
+                        // toast and nothing is applied.
+                        if (str.compareToIgnoreCase("Preview Text") == 0 || str.length() == 0) {
+                            // The activity is looked up only when none is cached yet.
+                            if (textEditFragment6.activity == null) {
+                                textEditFragment6.activity = textEditFragment6.i();
+                            }
+                            Toast makeText = Toast.makeText(textEditFragment6.activity, textEditFragment6.r(R.string.canvas_text_enter_text), 1);
+                            // Gravity 17 is Gravity.CENTER, and the default offsets are halved.
+                            // Toast duration 1 is LENGTH_LONG.
+                            makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
+                            makeText.show();
+                            return;
+                        }
+                        if (str.length() == 0) {
+                            textItemState.text = "Preview Text";
+                        } else {
+                            textItemState.text = str;
+                        }
+                        OverlayParams overlayParams = textEditFragment6.overlayParams;
+                        // Without overlay params the text is accepted, but no view is shown and
+                        // the editor stays open.
+                        if (overlayParams != null) {
+                            TextItemState textItemState2 = textEditFragment6.textItem;
+                            TextLibFragment textLibFragment = (TextLibFragment) overlayParams.owner;
+                            // Each handle bitmap is decoded once and shared by every text view of
+                            // the same owner.
+                            if (textLibFragment.removeBitmap == null) {
+                                textLibFragment.removeBitmap = BitmapFactory.decodeResource(((t_2) overlayParams.host).getResources(), R.drawable.remove_text);
+                            }
+                            TextLibFragment textLibFragment2 = (TextLibFragment) overlayParams.owner;
+                            if (textLibFragment2.scaleBitmap == null) {
+                                textLibFragment2.scaleBitmap = BitmapFactory.decodeResource(((t_2) overlayParams.host).getResources(), R.drawable.scale_text);
+                            }
+                            TextLibFragment textLibFragment3 = (TextLibFragment) overlayParams.owner;
+                            if (textLibFragment3.snapEditBitmap == null) {
+                                textLibFragment3.snapEditBitmap = BitmapFactory.decodeResource(((t_2) overlayParams.host).getResources(), R.drawable.ic_text_snap_edit2);
+                            }
+                            TextLibFragment textLibFragment4 = (TextLibFragment) overlayParams.owner;
+                            if (textLibFragment4.switchBitmap == null) {
+                                textLibFragment4.switchBitmap = BitmapFactory.decodeResource(((t_2) overlayParams.host).getResources(), R.drawable.ic_text_snap_switch);
+                            }
+                            TextLibFragment textLibFragment5 = (TextLibFragment) overlayParams.owner;
+                            if (textLibFragment5.barBitmap == null) {
+                                textLibFragment5.barBitmap = BitmapFactory.decodeResource(((t_2) overlayParams.host).getResources(), R.drawable.ic_text_black_bar);
+                            }
+                            // The last child showing the same text item is reused
+                            PhotoView photoView = null;
+                            for (int childIndex = 0; childIndex < ((ViewGroup) overlayParams.container).getChildCount(); childIndex++) {
+                                View childAt = ((ViewGroup) overlayParams.container).getChildAt(childIndex);
+                                if (childAt instanceof PhotoView) {
+                                    PhotoView child = (PhotoView) childAt;
+                                    if (child.textItem.tag.compareTo(textItemState2.tag) == 0) {
+                                        photoView = child;
+                                    }
+                                }
+                            }
+                            if (photoView == null) {
+                                // Measure the text block to place the new view
+                                Rect rect = new Rect();
+                                // Each line moves height down by one line height (ascent +
+                                // descent), so height ends negative. With three lines of 40px:
+                                // height is -120, textHeight is -80, and y lands 80px below
+                                // screenHeight / 3.5.
+                                String[] lines = textItemState2.text.split("\n");
+                                int height = 0;
+                                int maxWidth = 0;
+                                for (String line : lines) {
+                                    float ascent = -textItemState2.paint.ascent();
+                                    height = (int) (height - (textItemState2.paint.descent() + ascent));
+                                    textItemState2.paint.getTextBounds(line, 0, line.length(), rect);
+                                    if (rect.width() > maxWidth) {
+                                        maxWidth = rect.width();
+                                    }
+                                }
+                                float ascent = -textItemState2.paint.ascent();
+                                int textHeight = (int) (textItemState2.paint.descent() + ascent + height);
+                                Log.e("a0", "height " + textHeight);
+                                float screenHeight = ((t_2) overlayParams.host).getResources().getDisplayMetrics().heightPixels;
+                                // The view is centred horizontally on the widest line. maxWidth /
+                                // 2 is integer division, so 101 gives 50.
+                                textItemState2.x = ((t_2) overlayParams.host).getResources().getDisplayMetrics().widthPixels / 2.0f - maxWidth / 2;
+                                textItemState2.y = screenHeight / 3.5f - textHeight;
+                                photoView = new PhotoView((t_2) overlayParams.host, textItemState2, ((TextLibFragment) overlayParams.owner).removeBitmap, ((TextLibFragment) overlayParams.owner).scaleBitmap, ((TextLibFragment) overlayParams.owner).snapEditBitmap, ((TextLibFragment) overlayParams.owner).switchBitmap, ((TextLibFragment) overlayParams.owner).barBitmap);
+                                TextLibFragment textLibFragment6 = (TextLibFragment) overlayParams.owner;
+                                ViewGroup viewGroup = (ViewGroup) overlayParams.container;
+                                textLibFragment6.getClass();
+                                // The selection listener is attached only when a container exists;
+                                // otherwise null is passed.
+                                photoView.setTextAndStickerViewSelectedListener(viewGroup == null ? null : new StickerSelectionListener(textLibFragment6, viewGroup, 29));
+                                TextLibFragment textLibFragment7 = (TextLibFragment) overlayParams.owner;
+                                t_2 host = (t_2) overlayParams.host;
+                                ViewGroup viewGroup2 = (ViewGroup) overlayParams.container;
+                                int containerId = overlayParams.containerId;
+                                textLibFragment7.getClass();
+                                // The tap listener needs both the host and the container; if
+                                // either is null, null is passed.
+                                photoView.setSingleTapListener(host != null && viewGroup2 != null ? new SingleTapListener(textLibFragment7, host, containerId, viewGroup2) : null);
+                                ((ViewGroup) overlayParams.container).addView(photoView);
+                            } else {
+                                // An existing view copies in the new state. The font is reloaded
+                                // only when a path is set, and a load that returns null keeps the
+                                // old typeface.
+                                photoView.textItem.updateFrom(textItemState2);
+                                String str2 = textItemState2.fontPath;
+                                if (str2 != null) {
+                                    TextItemState shownItem = photoView.textItem;
+                                    t_2 host = (t_2) overlayParams.host;
+                                    shownItem.fontPath = str2;
+                                    Typeface typeface = TypefaceLoader.load(host, str2);
+                                    if (typeface != null) {
+                                        shownItem.paint.setTypeface(typeface);
+                                    }
+                                }
+                            }
+                            // Redrawn in both branches so the view shows the new state.
+                            photoView.invalidate();
+                            i0_2 fragmentManager = (i0_2) overlayParams.fragmentManager;
+                            fragmentManager.getClass();
+                            a_2 transaction = new a_2(fragmentManager);
+                            transaction.i(((TextLibFragment) overlayParams.owner).textFragment);
+                            transaction.d(true);
+                            return;
+                        }
+                        return;
+                    }
+                    // Any id not handled above does nothing.
+                    return;
+                }
+                // Reached only from the colour and background-colour branches.
+                textEditFragment.showTab(i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.diskcache;
+
+import com.google.android.gms.internal.ads.g9;
+import com.google.android.gms.internal.ads.h9;
+
+import android.content.Context;
+import android.net.Uri;
+
+import adutil.UriLoader;
+import adutil.UriLoaders;
+
+import signals.ViewSignalsProvider;
+
+import adsdk.AdConfig;
+import adsdk.AdSdk;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * One Callable for several tasks: kind selects the case, and target must have the type that case
+ * casts it to.
+ */
+public final class TaskCallable implements Callable {
+    public final int kind;
+    public final Object target;
+
+    public TaskCallable(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object call() throws IOException {
+        // Any kind other than 0, 2 or 3 falls to the view-signals case.
+        switch (this.kind) {
+            case 0:
+                DiskLruCache diskLruCache = (DiskLruCache) this.target;
+                // Holding the cache's lock keeps the rebuild and trim from interleaving with other
+                // cache operations.
+                synchronized (diskLruCache) {
+                    // While journalWriter is null, no cleanup is done at all.
+                    if (((DiskLruCache) this.target).journalWriter != null) {
+                        ((DiskLruCache) this.target).rebuildJournal();
+                        if (((DiskLruCache) this.target).needsRebuild()) {
+                            ((DiskLruCache) this.target).trimToSize();
+                            ((DiskLruCache) this.target).redundantOpCount = 0;
+                        }
+                    }
+                }
+                return null;
+            case 1:
+            default:
+                return ((ViewSignalsProvider) this.target).getViewSignals();
+            case 2:
+                UriLoader uriLoader = UriLoaders.sharedLoader;
+                UriLoaders uriLoaders = AdSdk.instance.uriLoaders;
+                return UriLoaders.load((Uri) this.target);
+            case 3:
+                AdConfig adConfig = (AdConfig) this.target;
+                String str = adConfig.clientInfo.clientId;
+                Context context = adConfig.context;
+                g9.t(context, false);
+                return new h9(new g9(context, str, false));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.photo;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.ActivityMain_Launcher;
+
+import java.io.File;
+
+/**
+ * Kind 0 deletes the image shown in the owner's activity; any other kind does nothing.
+ */
+public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final PhotoOptionsClickListener owner;
+
+    public DeleteConfirmListener(PhotoOptionsClickListener photoOptionsClickListener, int i) {
+        this.kind = i;
+        this.owner = photoOptionsClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                PhotoOptionsClickListener nextButtonClickListener = this.owner;
+                String str = nextButtonClickListener.activity.imagePath;
+                // Whatever delete returns, the success toast below is still shown.
+                new File(str).delete();
+                com.telvivo.creationlibrary.LargeImageActivity largeImageActivity = nextButtonClickListener.activity;
+                Toast.makeText(largeImageActivity, "File deleted successfully", Toast.LENGTH_SHORT).show();
+                // Rescans the removed path so the media store drops it. The scan starts in the
+                // constructor, so no reference is kept.
+                new MediaScanNotifier(largeImageActivity.getApplicationContext(), new File(largeImageActivity.imagePath));
+                largeImageActivity.startActivity(new Intent(largeImageActivity, ActivityMain_Launcher.class));
+                // Finishing keeps Back from returning to the deleted image.
+                largeImageActivity.finish();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.photo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.telvivo.creationlibrary.MyPhotos;
+import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
+
+import gujarati.status.GujaratiStatus_SubCatagry;
+
+import java.util.ArrayList;
+
+import app.status.ButtonClickListener;
+
+/**
+ * Kind 0 is a photo grid over an ArrayList of file paths for MyPhotos. Kind 1 is a text list over
+ * a String array for GujaratiStatus_SubCatagry. The types of items and inflater depend on kind.
+ */
+public final class ImageGridAdapter extends BaseAdapter {
+    public final int kind;
+    public final Activity activity;
+    public final Object inflater;
+    public final Object items;
+
+    public ImageGridAdapter(MyPhotos appMy_Photos, Context context) {
+        this.kind = 0;
+        this.activity = appMy_Photos;
+        // Starts empty, so getCount is 0 until paths are added to the list.
+        this.items = new ArrayList();
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    public ImageGridAdapter(GujaratiStatus_SubCatagry catagry, Context context, String[] texts) {
+        this.kind = 1;
+        this.activity = catagry;
+        // In kind 1 this field holds a Context, not a LayoutInflater; getView uses the activity's
+        // inflater instead.
+        this.inflater = context;
+        this.items = texts;
+    }
+
+    @Override
+    public final int getCount() {
+        switch (this.kind) {
+            case 0:
+                return ((ArrayList) this.items).size();
+            default:
+                return ((String[]) this.items).length;
+        }
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        // Always null; click handlers index items by position instead.
+        return null;
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        switch (this.kind) {
+            case 0:
+                // The item id is simply the position in both modes.
+                return (long) i;
+            default:
+                return (long) i;
+        }
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        switch (this.kind) {
+            case 0:
+                // A new view is inflated on every call; the convertView passed in is never reused.
+                View inflate = ((LayoutInflater) this.inflater).inflate(R.layout.grid_item2, viewGroup, false);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.img_id);
+                // The listener captures this position to open the matching path.
+                imageView.setOnClickListener(new SelectionClickListener(this, i, 0));
+                MyPhotos photos = (MyPhotos) this.activity;
+                if (photos == null) {
+                    throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                }
+                RequestManager requestManager = Glide.a(photos).r.c(photos);
+                String path = (String) ((ArrayList) this.items).get(i);
+                Context context = requestManager.o;
+                Glide glide = requestManager.n;
+                // Glide loads the path string as a Drawable into imageView.
+                new RequestBuilder(glide, requestManager, Drawable.class, context).v(path).t(imageView);
+                return inflate;
+            default:
+                View inflate2 = ((GujaratiStatus_SubCatagry) this.activity).getLayoutInflater().inflate(R.layout.adepter_listview, viewGroup, false);
+                ((TextView) inflate2.findViewById(R.id.txt_status)).setText(((String[]) this.items)[i]);
+                ((ImageView) inflate2.findViewById(R.id.img_copy123)).setOnClickListener(new ButtonClickListener(this, i, 0));
+                ((ImageView) inflate2.findViewById(R.id.img_share456)).setOnClickListener(new ButtonClickListener(this, i, 1));
+                return inflate2;
+        }
+    }
+
+}

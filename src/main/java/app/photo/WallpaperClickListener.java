@@ -1,0 +1,68 @@
+package app.photo;
+
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+/**
+ * Kind 0 does nothing, which is the "No" button; any other kind sets the shown image as wallpaper.
+ */
+public final class WallpaperClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final PhotoOptionsClickListener owner;
+
+    public WallpaperClickListener(PhotoOptionsClickListener photoOptionsClickListener, int i) {
+        this.kind = i;
+        this.owner = photoOptionsClickListener;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                return;
+            default:
+                PhotoOptionsClickListener nextButtonClickListener = this.owner;
+                WallpaperManager instance = WallpaperManager.getInstance(nextButtonClickListener.activity);
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                com.telvivo.creationlibrary.LargeImageActivity largeImageActivity = nextButtonClickListener.activity;
+                largeImageActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                int heightPixels = displayMetrics.heightPixels;
+                // The target width is twice the screen width, e.g. a 1080 px wide screen gives
+                // 2160.
+                int doubleWidth = displayMetrics.widthPixels << 1;
+                // Read only the image bounds first to pick a sample size near the screen size
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(largeImageActivity.imagePath, options);
+                int outHeight = options.outHeight;
+                // Each ratio is rounded, e.g. a 4320 px image over 2160 gives 2, and 3000 px over
+                // 1920 gives about 1.56, which rounds to 2.
+                int round = Math.round((float) options.outWidth / doubleWidth);
+                int round2 = Math.round((float) outHeight / heightPixels);
+                // The larger ratio wins. BitmapFactory treats a sample size below 1 as 1, so a
+                // small image decodes at full size.
+                options.inSampleSize = round <= round2 ? round2 : round;
+                options.inJustDecodeBounds = false;
+                Bitmap decodeFile = BitmapFactory.decodeFile(largeImageActivity.imagePath, options);
+                // A failed decode falls through to the "No image was chosen" toast.
+                if (decodeFile != null) {
+                    try {
+                        instance.setBitmap(decodeFile);
+                        Toast.makeText(largeImageActivity, "Wallpaper set Successfully", 0).show();
+                        return;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                Toast.makeText(largeImageActivity, "No image was chosen.", 1).show();
+                return;
+        }
+    }
+}

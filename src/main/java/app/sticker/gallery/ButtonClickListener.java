@@ -1,0 +1,167 @@
+package app.sticker.gallery;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.activity.result.d_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
+
+/**
+ * Handles both the header text and the OK button. z() wires both to this one listener.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final StickerGalleryFragment fragment;
+
+    public ButtonClickListener( StickerGalleryFragment fragment ) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick( View view ) {
+        int viewId = view.getId(); 
+        // These are separate ifs, but the ids differ, so at most one branch runs.
+        if (viewId == R.id.textView_header) {
+            fragment.handleBack();
+        }
+        // OK queues the 30-second DelayedTask before any branch below, so it fires whatever the
+        // outcome.
+        if (viewId == R.id.sticker_gallery_ok) {
+            (new Handler()).postDelayed(new DelayedTask(2, this), 30000);
+            // Each break confirm ends the OK path right after that branch's own exit step.
+            confirm: {
+                int i;
+                int j;
+                int k;
+                // Clears every grid flag first, even when nothing was picked. The picks survive in
+                // selectedStickers. stickerGrid must already be built here.
+                for (i = 0; i <= fragment.stickerGrid.length - 1; i++) {
+                    for (k = 0, j = fragment.stickerGrid[i].length; k <= j - 1; k++) {
+                        fragment.stickerGrid[i][k].selected = 0;
+                    }
+                }
+                int size = fragment.selectedStickers.size();
+                // With no picks, shows a toast, makes the drawer call and stays in the gallery.
+                if (size == 0) {
+                    Context context = fragment.activity;
+                    Toast toast = Toast.makeText(context, "Please Select Sticker!", Toast.LENGTH_LONG);
+                    toast.show();
+
+                    fragment.drawer.m(fragment.navList);
+                    break confirm;
+                }
+                // Copies the picks into an array because the list is cleared before the stickers
+                // are added.
+                StickerItem[] stickerArray = new StickerItem[size];
+                for (j = 0; j < size; j++) { 
+                    stickerArray[j] = (StickerItem)fragment.selectedStickers.get(j);
+                }
+                fragment.selectedStickers.clear();
+
+                // With no host the picks are dropped, and only the transaction on this fragment
+                // runs.
+                if (fragment.stickerHost == null) {
+                    FragmentActivity activity = fragment.i();
+
+                    FragmentManager manager = activity.C.d();
+
+                    BackStackRecord transaction = new BackStackRecord(manager);
+                    transaction.i(fragment.self);
+                    transaction.d(true);
+                    break confirm;
+                }
+
+                for (k = 0; k <= size - 1; k++) {
+                    stickerArray[k].getClass();
+                }
+
+                // A positive mode stops here and leaves the rest to the delayed task.
+                if (fragment.mode > 0) {
+                    break confirm;
+                }
+
+                View progress = fragment.progressView;
+                if (progress != null) {
+                    progress.setVisibility(View.INVISIBLE);
+                }
+
+                d_2 host = fragment.stickerHost;
+                if (host != null) {
+                    StickerHostState state = (StickerHostState)host.q;
+                    // The remove and scale icons are decoded only once, then cached on the host
+                    // state for every later sticker.
+                    if (state.removeIcon == null) {
+                        Resources resources = ((FragmentActivity)host.o).getResources();
+                        state.removeIcon = BitmapFactory.decodeResource(resources, R.drawable.remove_text);
+                    }
+
+                    state = (StickerHostState)host.q;
+                    if (state.scaleIcon == null) {
+                        Resources resources = ((FragmentActivity)host.o).getResources();
+                        state.scaleIcon = BitmapFactory.decodeResource(resources, R.drawable.scale_text);
+                    }
+
+                    // Each pick becomes its own StickerTextView, decoded from its resource id and
+                    // sharing the cached icons. It is added to the host's view group.
+                    for (i = 0; i < size; i++) {
+                        stickerArray[i].getClass();
+
+                        StickerHostState state2 = (StickerHostState)host.q;
+                        Resources resources = ((FragmentActivity)host.o).getResources();
+                        Bitmap bitmap = BitmapFactory.decodeResource(resources, stickerArray[i].resId);
+                        Bitmap removeIcon = state2.removeIcon;
+                        state2 = (StickerHostState)host.q;
+                        Bitmap scaleIcon = state2.scaleIcon;
+
+                        StickerTextView stickerText = new StickerTextView(
+                            (FragmentActivity)host.o,
+                            bitmap, 
+                            null,
+                            removeIcon, 
+                            scaleIcon,
+                            stickerArray[i].resId, 
+                            null
+                        );
+                        stickerText.setTextAndStickerSelectedListner(
+                            new StickerRotationListener((ViewGroup)host.p)
+                        );
+                        ((ViewGroup)host.p).addView(stickerText);
+                    }
+
+                    FragmentActivity activity2 = (FragmentActivity)host.o;
+                    FragmentManager manager2 = activity2.C.d();
+                    StickerHostState state2 = (StickerHostState)host.q;
+
+                    // The gallery fragment is looked up by tag once and then cached on the host
+                    // state.
+                    if (state2.galleryFragment == null) {
+                        state = (StickerHostState)host.q;
+                        state.galleryFragment = (StickerGalleryFragment)manager2.A("myStickerFragmentTag");
+                    }
+
+                    BackStackRecord transaction2 = new BackStackRecord(manager2);
+                    transaction2.i(((StickerHostState)host.q).galleryFragment);
+                    transaction2.d(true);
+                    break confirm;
+                }
+
+                FragmentActivity activity3 = fragment.i();
+                FragmentManager manager3 = activity3.C.d();
+                BackStackRecord transaction3 = new BackStackRecord(manager3);
+                transaction3.i(fragment.self);
+                transaction3.d(true);
+            }
+        }
+    }
+
+}

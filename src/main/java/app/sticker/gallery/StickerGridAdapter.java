@@ -1,0 +1,116 @@
+package app.sticker.gallery;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
+import com.squareup.picasso.PicassoProvider;
+
+import picasso.Builder;
+import picasso.Picasso;
+import picasso.RequestCreator;
+
+/**
+ * Grid over one category's StickerItem array. Swapping the stickers field and notifying shows
+ * another category.
+ */
+public final class StickerGridAdapter extends BaseAdapter {
+
+    public LayoutInflater inflater;
+    public StickerItem[] stickers;
+    /**
+     * Overwritten at the start of every getView call before use, so it only ever refers to the
+     * cell being bound.
+     */
+    public StickerGridHolder holder;
+
+    @Override
+    public int getCount() {
+        return stickers.length;
+    }
+
+    @Override
+    public Object getItem( int index ) {
+        return stickers[index];
+    }
+
+    @Override
+    public long getItemId(int index) {
+        return index;
+    }
+
+    @Override
+    public View getView( int position, View convertView, ViewGroup parent ) {
+        ImageView selectedBadge;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.sticker_grid_item, null);
+
+            StickerGridHolder holderCopy = new StickerGridHolder();
+            holder = holderCopy;
+ 
+            holderCopy.imageView = (ImageView)convertView.findViewById(R.id.imageView);
+
+            holderCopy = holder;
+            holderCopy.selectedBadge = (ImageView)convertView.findViewById(R.id.image_view_item_selected);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (StickerGridHolder)convertView.getTag();
+        }
+
+        stickers[position].getClass();
+
+        // lazily create the shared Picasso instance
+        if (Picasso.m == null) {
+            // The second null test inside the lock stops two threads from each building an
+            // instance.
+            synchronized (Picasso.class) {
+                if (Picasso.m == null) {
+                    // Throws when the provider has no context yet, instead of building with null.
+                    Context context = PicassoProvider.n;
+                    if (context == null) {
+                        throw new IllegalStateException("context == null");
+                    }
+                    Picasso.m = (new Builder(context)).a();
+                }
+            }
+        }
+
+        Picasso picasso = Picasso.m;
+        int resId = stickers[position].resId;
+
+        picasso.getClass();
+        // A zero resource id is rejected before any request is created.
+        if (resId == 0) {
+            throw new IllegalArgumentException("Resource ID must not be zero.");
+        }
+
+        RequestCreator creator = new RequestCreator(picasso, null, resId);
+        creator.d = R.drawable.placeholder;
+        creator.e = R.drawable.error;
+
+        creator.a(holder.imageView);
+
+        // The badge is set both ways, because a recycled cell carries the previous item's badge
+        // state.
+        int selectionState = stickers[position].selected;
+        if (selectionState > 0) {
+            selectedBadge = holder.selectedBadge;
+            if (selectedBadge.getVisibility() == View.INVISIBLE) {
+                holder.selectedBadge.setVisibility(View.VISIBLE);
+            }
+        } else {
+            selectedBadge = holder.selectedBadge;
+            if (selectedBadge.getVisibility() == View.VISIBLE) {
+                holder.selectedBadge.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        return convertView;
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.sticker.gallery;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.result.a_2;
+
+import app.collage.editor.SavedState;
+import editor.StateSnapshot;
+
+public final class StickerSavedState extends SavedState {
+
+    public static final Parcelable.Creator<StickerSavedState> CREATOR = new a_2(17);
+
+    public StateSnapshot transformState;
+    public StateSnapshot editState;
+    public String text;
+    public int colorIndex;
+    public float offsetX;
+    public float offsetY;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes offsets, the two snapshots, the colour index, then the text. Anything reading this
+     * parcel must read the fields in this same order.
+     */
+    @Override
+    public void writeToParcel( Parcel dest, int flags ) {
+        dest.writeFloat(offsetX);
+        dest.writeFloat(offsetY);
+        dest.writeParcelable(transformState, flags);
+        dest.writeParcelable(editState, flags);
+        dest.writeInt(colorIndex);
+        dest.writeString(text);
+    }
+
+}

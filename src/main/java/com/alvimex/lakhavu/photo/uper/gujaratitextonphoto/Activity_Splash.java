@@ -1,0 +1,281 @@
+package com.alvimex.lakhavu.photo.uper.gujaratitextonphoto;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.activity.j_2;
+
+import com.telvivo.sticker.Utility;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.MobileAds;
+
+import broadcast.LocalBroadcaster;
+import broadcast.ReceiverRecord;
+
+import helpers.FilterAdjuster;
+
+import compat.ActivityReceiver;
+import compat.BaseActivity;
+import compat.DialogDismissListener;
+import compat.PermissionRequestListener;
+import compat.ActivityDelegate;
+
+import app.ui.InterstitialAdTask;
+import app.ui.PermissionDialogListener;
+
+import callbacks.PermissionCallback;
+
+import app.collage.editor.AdsHelper;
+
+import listeners.AdLoadListener;
+
+import sprites.SpinnerDrawable;
+
+import styles.WaveSpinnerDrawable;
+
+import permissions.LegacyPermissionListener;
+
+import core.PermissionCompat;
+
+import com.google.android.gms.internal.ads.m61;
+
+import java.util.ArrayList;
+
+@SuppressLint("SetJavaScriptEnabled")
+public class Activity_Splash extends BaseActivity {
+    public ImageView splashImage;
+    public final Handler handler;
+    public SpinKitView spinner;
+    public j_2 splashRunnable;
+    public final int splashDelayMillis = 4000;
+    public static final int ZERO_VALUE = 0;
+    public final ActivityReceiver activityKey;
+
+    /**
+     * new Handler() binds to the looper of the thread that builds the activity, so the splash
+     * runnable runs on that thread.
+     */
+    public Activity_Splash() {
+        handler = new Handler();
+        // This same instance is the key used to register in onResume and unregister in onPause, so
+        // it must not be replaced between them.
+        activityKey = new ActivityReceiver(9, this);
+    }
+
+    @Override
+    public final void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        // Window features have to be requested before setContentView below.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        ActivityDelegate delegate = getActivityDelegate();
+        // The hidden flag makes the visibility update happen once, even if onCreate runs again on
+        // the same delegate.
+        if (!delegate.hidden) {
+            delegate.hidden = true;
+            delegate.updateVisibility(false);
+        }
+
+        setContentView(R.layout.cut_splash);
+        // The ad load starts before any views are looked up, so it is not held up by layout setup.
+        new AdsHelper(this).loadAd(new AdLoadListener(2, this));
+        splashImage = (ImageView) findViewById(R.id.img_app_start);
+        spinner = (SpinKitView) findViewById(R.id.spinKitView1);
+        SpinnerDrawable waveSpinnerDrawable = new WaveSpinnerDrawable(7);
+        waveSpinnerDrawable.setColor(-1);
+        spinner.setIndeterminateDrawable(waveSpinnerDrawable);
+        // The spinner starts visible and the splash image starts gone. The image's click listener
+        // only acts once something makes it visible.
+        spinner.setVisibility(ZERO_VALUE);
+        splashImage.setVisibility(View.GONE);
+        splashImage.setOnClickListener(new DialogDismissListener(4, this));
+    }
+
+    /**
+     * A full-screen permission prompt. Touching outside does not close it, so the user has to
+     * press one of the two buttons: index 0 for later, 1 for confirm.
+     */
+    public final void showPermissionDialog() {
+        final Dialog dialog = new Dialog(this,
+            android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_permission);
+        dialog.getWindow().setBackgroundDrawable(
+            new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCanceledOnTouchOutside(false);
+        final Button laterButton = (Button) dialog.findViewById(R.id.btnLATER);
+        final Button confirmButton = (Button) dialog.findViewById(R.id.btnDOES);
+        laterButton.setOnClickListener(new PermissionDialogListener(this, dialog, 0));
+        confirmButton.setOnClickListener(new PermissionDialogListener(this, dialog, 1));
+        dialog.show();
+    }
+
+    @Override
+    public final void onPause() {
+        // Unregister this activity's receiver from the local broadcast registry
+        LocalBroadcaster b = LocalBroadcaster.getInstance(this);
+        // This removes every record registered under this key, however many onResume calls added,
+        // so a later broadcast cannot reach a paused activity.
+        final ActivityReceiver key = this.activityKey;
+        synchronized (b.receivers) {
+            ArrayList filters = (ArrayList) b.receivers.remove(key);
+            if (filters != null) {
+                // The loops run backwards so that removing by index does not skip the element that
+                // moves into the freed slot.
+                for (int i = filters.size() - 1; i >= 0; i--) {
+                    ((ReceiverRecord) filters.get(i)).canceled = true;
+                    IntentFilter f = ((ReceiverRecord) filters.get(i)).filter;
+                    for (int j = 0; j < f.countActions(); j++) {
+                        String action = f.getAction(j);
+                        ArrayList<ReceiverRecord> entries = (ArrayList) b.actionMap.get(action);
+                        if (entries != null) {
+                            for (int k = entries.size() - 1; k >= 0; k--) {
+                                if (((ReceiverRecord) entries.get(k)).receiver == key) {
+                                    ((ReceiverRecord) entries.get(k)).canceled = true;
+                                    entries.remove(k);
+                                }
+                            }
+                            // An action with no receivers left is removed, so actionMap holds only
+                            // non-empty lists.
+                            if (entries.size() <= 0) {
+                                b.actionMap.remove(action);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        try {
+            // This stops the pending splash runnable so it cannot fire while paused. onResume
+            // posts a new one, which restarts the full delay.
+            this.handler.removeCallbacks(this.splashRunnable);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        // Register this activity's receiver for ACTION_UPDATE_DATA in the local broadcast registry
+        LocalBroadcaster b = LocalBroadcaster.getInstance(this);
+        final ActivityReceiver key = this.activityKey;
+        // Each resume adds one new record for ACTION_UPDATE_DATA. That stays balanced only because
+        // onPause removes all records for this key.
+        IntentFilter intentFilter = new IntentFilter("ACTION_UPDATE_DATA");
+        synchronized (b.receivers) {
+            ReceiverRecord entry = new ReceiverRecord(key, intentFilter);
+            ArrayList filters = (ArrayList) b.receivers.get(key);
+            if (filters == null) {
+                // The record goes both into the per-receiver list (used for unregistering) and
+                // into the per-action list (used for dispatch). The two must stay in step.
+                filters = new ArrayList(1);
+                b.receivers.put(key, filters);
+            }
+            filters.add(entry);
+            for (int i = 0; i < intentFilter.countActions(); i++) {
+                String action = intentFilter.getAction(i);
+                ArrayList entries = (ArrayList) b.actionMap.get(action);
+                if (entries == null) {
+                    entries = new ArrayList(1);
+                    b.actionMap.put(action, entries);
+                }
+                entries.add(entry);
+            }
+        }
+        try {
+            this.splashRunnable = new j_2(28,
+                this);
+            // The delay is 4000 ms counted from each resume, not from the first launch.
+            this.handler.postDelayed(this.splashRunnable, (long) splashDelayMillis);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onResume();
+    }
+
+    public final void initializeIfOnline() {
+        try {
+            Context appContext = getApplicationContext();
+            int[][] matrix = Utility.matrix;
+            boolean isNetworkAvailable;
+            // Below API 23 the older NetworkInfo query is used. A null active network counts as
+            // offline.
+            if (Build.VERSION.SDK_INT < 23) {
+                ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
+                    isNetworkAvailable = true;
+                } else {
+                    isNetworkAvailable = false;
+                }
+            } else {
+                ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService(
+                    "connectivity");
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(
+                    connectivityManager.getActiveNetwork());
+
+                // Null capabilities, meaning no active network, count as offline.
+                isNetworkAvailable = networkCapabilities != null && networkCapabilities.hasCapability(16);
+
+            }
+
+            // All initialisation below is skipped when offline. Any exception is rethrown
+            // unchecked, so a failure here propagates to the caller.
+            if (isNetworkAvailable) {
+                MobileAds.a(this, new InterstitialAdTask(this, 0));
+                com.bumptech.glide.e_2.d(this);
+                w4.a_2.a(this);
+                ((Utility) getApplication()).adInitializer.initialize(this);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionCallback callback;
+        // From API 33 the media-images permission is checked. Below 23 nothing is checked because
+        // runtime permissions do not apply. In between, write storage is checked.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                // On denial the dialog is shown and the method returns before any callback is
+                // stored.
+                showPermissionDialog();
+                return;
+            }
+            callback = new FilterAdjuster(this);
+        } else if (Build.VERSION.SDK_INT < 23) {
+            callback = new LegacyPermissionListener(2, this);
+        } else {
+            if (PermissionCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                showPermissionDialog();
+                return;
+            }
+            callback = new PermissionRequestListener(27, this);
+        }
+        
+        // Every branch that reaches this point has assigned callback.
+        m61.c = callback;
+        m61.a(this);
+    }
+}
