@@ -41,9 +41,9 @@ public final class TaskCallable implements Callable {
                 synchronized (diskLruCache) {
                     // While journalWriter is null, no cleanup is done at all.
                     if (((DiskLruCache) this.target).journalWriter != null) {
-                        ((DiskLruCache) this.target).rebuildJournal();
+                        ((DiskLruCache) this.target).trimToSize();
                         if (((DiskLruCache) this.target).needsRebuild()) {
-                            ((DiskLruCache) this.target).trimToSize();
+                            ((DiskLruCache) this.target).rebuildJournal();
                             ((DiskLruCache) this.target).redundantOpCount = 0;
                         }
                     }

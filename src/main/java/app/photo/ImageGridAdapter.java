@@ -2,7 +2,6 @@ package app.photo;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.telvivo.creationlibrary.MyPhotos;
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
 
@@ -89,12 +86,9 @@ public final class ImageGridAdapter extends BaseAdapter {
                 if (photos == null) {
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 }
-                RequestManager requestManager = Glide.a(photos).r.c(photos);
                 String path = (String) ((ArrayList) this.items).get(i);
-                Context context = requestManager.o;
-                Glide glide = requestManager.n;
                 // Glide loads the path string as a Drawable into imageView.
-                new RequestBuilder(glide, requestManager, Drawable.class, context).v(path).t(imageView);
+                Glide.with(photos).load(path).into(imageView);
                 return inflate;
             default:
                 View inflate2 = ((GujaratiStatus_SubCatagry) this.activity).getLayoutInflater().inflate(R.layout.adepter_listview, viewGroup, false);

@@ -7,14 +7,9 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.provider.FileRoots;
-
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.Map;
-import java.util.Set;
 
 /**
  * Kind 0 asks about setting the wallpaper, kind 1 asks about deleting, and any other kind shares
@@ -60,47 +55,14 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
                 intent.setType("image/*");
                 // The content URI is built from the provider roots registered under the authority
                 // packageName + ".provider".
-                FileRoots fileRoots = FileProvider.a(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider");
-                try {
-                    // The canonical path resolves links and ".." before it is matched against the
-                    // root prefixes.
-                    String canonicalPath = file.getCanonicalPath();
-                    // Pick the configured root with the longest path that contains the file
-                    Map.Entry entry = null;
-                    for (Map.Entry entry2 : (Set<Map.Entry>) fileRoots.roots.entrySet()) {
-                        String path = ((File) entry2.getValue()).getPath();
-                        // The longest matching root wins, e.g. for /x/files/img/a.jpg the root
-                        // /x/files/img beats /x/files.
-                        if (canonicalPath.startsWith(path) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
-                            entry = entry2;
-                        }
-                    }
-                    if (entry != null) {
-                        String path2 = ((File) entry.getValue()).getPath();
-                        // Skips the separator after the root, e.g. root /x/files and file
-                        // /x/files/a.jpg leave "a.jpg".
-                        String substring = canonicalPath.substring(!path2.endsWith("/") ? path2.length() + 1 : path2.length());
-                        String encode = Uri.encode((String) entry.getKey());
-                        // Slashes stay unencoded so subfolders remain path segments; the root name
-                        // is fully encoded.
-                        String encode2 = Uri.encode(substring, "/");
-                        StringBuilder stringBuilder = new StringBuilder();
-                        stringBuilder.append(encode);
-                        stringBuilder.append("/");
-                        stringBuilder.append(encode2);
-                        intent.putExtra("android.intent.extra.STREAM", new Uri.Builder().scheme("content").authority(fileRoots.authority).encodedPath(stringBuilder.toString()).build());
-                        // Flags 1 and 2 are the read and write URI grants, so the receiving app
-                        // can open the content URI.
-                        intent.setFlags(1);
-                        intent.addFlags(2);
-                        this.activity.startActivity(intent);
-                        return;
-                    }
-                    // No matching root throws out of onClick, because nothing here catches it.
-                    throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-                } catch (IOException e) {
-                    throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-                }
+                Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", file);
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                // Flags 1 and 2 are the read and write URI grants, so the receiving app
+                // can open the content URI.
+                intent.setFlags(1);
+                intent.addFlags(2);
+                this.activity.startActivity(intent);
+                return;
         }
     }
 

@@ -64,7 +64,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                 }
                 localization.Q(month);
-                com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R(1);
+                localization.R(1);
                 return;
         }
     }

@@ -111,7 +111,7 @@ public abstract class RateDialogHelper {
         gap.setVisibility(View.GONE);
         if (!laterText.equals("")) {
             cancelBTN.setText(laterText);
-            cancelBTN.setOnClickListener(new dialogs.DialogDismissListener(6, dialog));
+            cancelBTN.setOnClickListener(new compat.DialogDismissListener(6, dialog));
         } else {
             cancelBTN.setVisibility(View.INVISIBLE);
         }

@@ -14,4 +14,17 @@ public final class ActivityBinding implements EditorCallback, HostListener {
     public ActivityBinding(TextLibTestActivity textLibTestActivity) {
         this.activity = textLibTestActivity;
     }
+
+    /** A colour was picked: it becomes the overlay colour, and the overlay is refilled. */
+    @Override
+    public final void onColorChanged(int color) {
+        activity.textColor = color;
+        activity.onWindowFocusChanged(true);
+    }
+
+    /** The background image changed size: the overlay layers follow it once layout is done. */
+    @Override
+    public final void onImageViewSizeChanged(int width, int height) {
+        activity.mainImageView.post(new LayoutSyncRunnable(activity, 1));
+    }
 }

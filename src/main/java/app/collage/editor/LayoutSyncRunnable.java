@@ -22,10 +22,10 @@ public final class LayoutSyncRunnable implements Runnable {
                 // Match both overlay layers to the size of the base image
                 TextLibTestActivity activity = (TextLibTestActivity) target;
                 // Layout params are edited in place, and no requestLayout is issued here.
-                activity.stickerFrame.getLayoutParams().height = activity.baseImage.getHeight();
-                activity.stickerFrame.getLayoutParams().width = activity.baseImage.getWidth();
-                activity.textFrame.getLayoutParams().height = activity.baseImage.getHeight();
-                activity.textFrame.getLayoutParams().width = activity.baseImage.getWidth();
+                activity.colorOverlayView.getLayoutParams().height = activity.mainImageView.getHeight();
+                activity.colorOverlayView.getLayoutParams().width = activity.mainImageView.getWidth();
+                activity.textViewContainer.getLayoutParams().height = activity.mainImageView.getHeight();
+                activity.textViewContainer.getLayoutParams().width = activity.mainImageView.getWidth();
                 activity.onWindowFocusChanged(true);
                 break;
         }

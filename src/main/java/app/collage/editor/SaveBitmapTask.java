@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Saves Utility.editedBitmap at twice its size as a JPEG under Utility.outputDir, then passes the
+ * Saves Utility.savedBitmap at twice its size as a JPEG under Utility.outputDir, then passes the
  * saved path on once the progress dialog is closed.
  */
 public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
@@ -33,12 +33,12 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final Void doInBackground(Void... params) {
-        Bitmap bitmap = Utility.editedBitmap;
+        Bitmap bitmap = Utility.savedBitmap;
         // For example, 500x300 becomes 1000x600 with scale 2.0 on each axis, which takes four
         // times the memory of the source.
         int multiplicator = 2;
         int targetWidth = bitmap.getWidth()*multiplicator;
-        int targetHeight = Utility.editedBitmap.getHeight()*multiplicator;
+        int targetHeight = Utility.savedBitmap.getHeight()*multiplicator;
         activity.getClass();
         Bitmap bitmap2 = bitmap;
 

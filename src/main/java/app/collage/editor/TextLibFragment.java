@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telvivo.mytext.TextLibTestActivity;
 
@@ -36,34 +36,28 @@ public final class TextLibFragment {
                 return;
             }
             this.textFragment = new TextEditFragment();
-            this.textFragment.P(new Bundle());
-            i0_2 fragmentManager = textLibTestActivity.C.d();
-            fragmentManager.getClass();
-            a_2 transaction = new a_2(fragmentManager);
+            this.textFragment.setArguments(new Bundle());
+            FragmentManager fragmentManager = textLibTestActivity.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             TextEditFragment fragment = this.textFragment;
-            // The id is checked before the transaction is added, so a zero id throws and no
-            // fragment is added.
-            if (containerId == 0) {
-                throw new IllegalArgumentException("Must use non-zero containerViewId");
-            }
             // This tag must stay the same as the one createOverlay uses to look the fragment up.
-            transaction.e(containerId, fragment, "myTextLibFragmentTag", 2);
-            transaction.d(true);
+            transaction.replace(containerId, fragment, "myTextLibFragmentTag");
+            transaction.commitAllowingStateLoss();
             // The overlay is built after the commit. Because createOverlay keeps existing params,
             // the host, container and id passed on later calls are ignored.
             this.textFragment.overlayParams = createOverlay(textLibTestActivity, frameLayout, containerId);
         }
     }
 
-    public final OverlayParams createOverlay(t_2 host, ViewGroup viewGroup, int containerId) {
+    public final OverlayParams createOverlay(FragmentActivity host, ViewGroup viewGroup, int containerId) {
         // A null host or container returns null and leaves overlayParams unset.
         if (host == null || viewGroup == null) {
             return null;
         }
-        i0_2 fragmentManager = host.C.d();
+        FragmentManager fragmentManager = host.getSupportFragmentManager();
         // If this instance did not create the fragment, it is recovered by its tag.
         if (this.textFragment == null) {
-            this.textFragment = (TextEditFragment) fragmentManager.A("myTextLibFragmentTag");
+            this.textFragment = (TextEditFragment) fragmentManager.findFragmentByTag("myTextLibFragmentTag");
         }
         // Params are created only once; later calls return the first set even when given different
         // arguments.

@@ -12,15 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telvivo.mytext.CropImageActivity;
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
 
 import common.OverlayParams;
-import common.StickerSelectionListener;
+import listeners.ViewSelectedListener;
 
 /**
  * Several buttons share this listener. For kinds 0 to 2 the target must be a CropImageActivity;
@@ -44,7 +44,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 CropImageActivity cropImageActivity = (CropImageActivity) this.target;
                 // The cropped image is passed through a static field; the result intent stays
                 // empty.
-                CropImageActivity.croppedImage = cropImageActivity.cropView.getCroppedImage();
+                CropImageActivity.croppedBitmap = cropImageActivity.cropView.getCroppedImage();
                 Intent intent = new Intent();
                 // A child activity reports its result through its parent. The value -1 is
                 // Activity.RESULT_OK.
@@ -120,9 +120,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         if (str.compareToIgnoreCase("Preview Text") == 0 || str.length() == 0) {
                             // The activity is looked up only when none is cached yet.
                             if (textEditFragment6.activity == null) {
-                                textEditFragment6.activity = textEditFragment6.i();
+                                textEditFragment6.activity = textEditFragment6.getActivity();
                             }
-                            Toast makeText = Toast.makeText(textEditFragment6.activity, textEditFragment6.r(R.string.canvas_text_enter_text), 1);
+                            Toast makeText = Toast.makeText(textEditFragment6.activity, textEditFragment6.getString(R.string.canvas_text_enter_text), 1);
                             // Gravity 17 is Gravity.CENTER, and the default offsets are halved.
                             // Toast duration 1 is LENGTH_LONG.
                             makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
@@ -143,23 +143,23 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             // Each handle bitmap is decoded once and shared by every text view of
                             // the same owner.
                             if (textLibFragment.removeBitmap == null) {
-                                textLibFragment.removeBitmap = BitmapFactory.decodeResource(((t_2) overlayParams.host).getResources(), R.drawable.remove_text);
+                                textLibFragment.removeBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.remove_text);
                             }
                             TextLibFragment textLibFragment2 = (TextLibFragment) overlayParams.owner;
                             if (textLibFragment2.scaleBitmap == null) {
-                                textLibFragment2.scaleBitmap = BitmapFactory.decodeResource(((t_2) overlayParams.host).getResources(), R.drawable.scale_text);
+                                textLibFragment2.scaleBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.scale_text);
                             }
                             TextLibFragment textLibFragment3 = (TextLibFragment) overlayParams.owner;
                             if (textLibFragment3.snapEditBitmap == null) {
-                                textLibFragment3.snapEditBitmap = BitmapFactory.decodeResource(((t_2) overlayParams.host).getResources(), R.drawable.ic_text_snap_edit2);
+                                textLibFragment3.snapEditBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.ic_text_snap_edit2);
                             }
                             TextLibFragment textLibFragment4 = (TextLibFragment) overlayParams.owner;
                             if (textLibFragment4.switchBitmap == null) {
-                                textLibFragment4.switchBitmap = BitmapFactory.decodeResource(((t_2) overlayParams.host).getResources(), R.drawable.ic_text_snap_switch);
+                                textLibFragment4.switchBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.ic_text_snap_switch);
                             }
                             TextLibFragment textLibFragment5 = (TextLibFragment) overlayParams.owner;
                             if (textLibFragment5.barBitmap == null) {
-                                textLibFragment5.barBitmap = BitmapFactory.decodeResource(((t_2) overlayParams.host).getResources(), R.drawable.ic_text_black_bar);
+                                textLibFragment5.barBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.ic_text_black_bar);
                             }
                             // The last child showing the same text item is reused
                             PhotoView photoView = null;
@@ -193,20 +193,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 float ascent = -textItemState2.paint.ascent();
                                 int textHeight = (int) (textItemState2.paint.descent() + ascent + height);
                                 Log.e("a0", "height " + textHeight);
-                                float screenHeight = ((t_2) overlayParams.host).getResources().getDisplayMetrics().heightPixels;
+                                float screenHeight = ((FragmentActivity) overlayParams.host).getResources().getDisplayMetrics().heightPixels;
                                 // The view is centred horizontally on the widest line. maxWidth /
                                 // 2 is integer division, so 101 gives 50.
-                                textItemState2.x = ((t_2) overlayParams.host).getResources().getDisplayMetrics().widthPixels / 2.0f - maxWidth / 2;
+                                textItemState2.x = ((FragmentActivity) overlayParams.host).getResources().getDisplayMetrics().widthPixels / 2.0f - maxWidth / 2;
                                 textItemState2.y = screenHeight / 3.5f - textHeight;
-                                photoView = new PhotoView((t_2) overlayParams.host, textItemState2, ((TextLibFragment) overlayParams.owner).removeBitmap, ((TextLibFragment) overlayParams.owner).scaleBitmap, ((TextLibFragment) overlayParams.owner).snapEditBitmap, ((TextLibFragment) overlayParams.owner).switchBitmap, ((TextLibFragment) overlayParams.owner).barBitmap);
+                                photoView = new PhotoView((FragmentActivity) overlayParams.host, textItemState2, ((TextLibFragment) overlayParams.owner).removeBitmap, ((TextLibFragment) overlayParams.owner).scaleBitmap, ((TextLibFragment) overlayParams.owner).snapEditBitmap, ((TextLibFragment) overlayParams.owner).switchBitmap, ((TextLibFragment) overlayParams.owner).barBitmap);
                                 TextLibFragment textLibFragment6 = (TextLibFragment) overlayParams.owner;
                                 ViewGroup viewGroup = (ViewGroup) overlayParams.container;
                                 textLibFragment6.getClass();
                                 // The selection listener is attached only when a container exists;
                                 // otherwise null is passed.
-                                photoView.setTextAndStickerViewSelectedListener(viewGroup == null ? null : new StickerSelectionListener(textLibFragment6, viewGroup, 29));
+                                photoView.setTextAndStickerViewSelectedListener(viewGroup == null ? null : new ViewSelectedListener(textLibFragment6, viewGroup, 29));
                                 TextLibFragment textLibFragment7 = (TextLibFragment) overlayParams.owner;
-                                t_2 host = (t_2) overlayParams.host;
+                                FragmentActivity host = (FragmentActivity) overlayParams.host;
                                 ViewGroup viewGroup2 = (ViewGroup) overlayParams.container;
                                 int containerId = overlayParams.containerId;
                                 textLibFragment7.getClass();
@@ -222,7 +222,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 String str2 = textItemState2.fontPath;
                                 if (str2 != null) {
                                     TextItemState shownItem = photoView.textItem;
-                                    t_2 host = (t_2) overlayParams.host;
+                                    FragmentActivity host = (FragmentActivity) overlayParams.host;
                                     shownItem.fontPath = str2;
                                     Typeface typeface = TypefaceLoader.load(host, str2);
                                     if (typeface != null) {
@@ -232,11 +232,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             }
                             // Redrawn in both branches so the view shows the new state.
                             photoView.invalidate();
-                            i0_2 fragmentManager = (i0_2) overlayParams.fragmentManager;
-                            fragmentManager.getClass();
-                            a_2 transaction = new a_2(fragmentManager);
-                            transaction.i(((TextLibFragment) overlayParams.owner).textFragment);
-                            transaction.d(true);
+                            FragmentManager fragmentManager = (FragmentManager) overlayParams.fragmentManager;
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.hide(((TextLibFragment) overlayParams.owner).textFragment);
+                            transaction.commitAllowingStateLoss();
                             return;
                         }
                         return;

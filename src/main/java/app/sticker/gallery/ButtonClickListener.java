@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.result.d_2;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
 
 /**
- * Handles both the header text and the OK button. z() wires both to this one listener.
+ * Handles both the header text and the OK button. onCreateView wires both to this one listener.
  */
 public final class ButtonClickListener implements View.OnClickListener {
 
@@ -57,7 +57,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Toast toast = Toast.makeText(context, "Please Select Sticker!", Toast.LENGTH_LONG);
                     toast.show();
 
-                    fragment.drawer.m(fragment.navList);
+                    fragment.drawer.openDrawer(fragment.navList);
                     break confirm;
                 }
                 // Copies the picks into an array because the list is cleared before the stickers
@@ -71,13 +71,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // With no host the picks are dropped, and only the transaction on this fragment
                 // runs.
                 if (fragment.stickerHost == null) {
-                    FragmentActivity activity = fragment.i();
+                    FragmentActivity activity = fragment.getActivity();
 
-                    FragmentManager manager = activity.C.d();
+                    FragmentManager manager = activity.getSupportFragmentManager();
 
-                    BackStackRecord transaction = new BackStackRecord(manager);
-                    transaction.i(fragment.self);
-                    transaction.d(true);
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.hide(fragment.self);
+                    transaction.commitAllowingStateLoss();
                     break confirm;
                 }
 
@@ -132,34 +132,34 @@ public final class ButtonClickListener implements View.OnClickListener {
                             stickerArray[i].resId, 
                             null
                         );
-                        stickerText.setTextAndStickerSelectedListner(
+                        stickerText.setTextAndStickerViewSelectedListener(
                             new StickerRotationListener((ViewGroup)host.p)
                         );
                         ((ViewGroup)host.p).addView(stickerText);
                     }
 
                     FragmentActivity activity2 = (FragmentActivity)host.o;
-                    FragmentManager manager2 = activity2.C.d();
+                    FragmentManager manager2 = activity2.getSupportFragmentManager();
                     StickerHostState state2 = (StickerHostState)host.q;
 
                     // The gallery fragment is looked up by tag once and then cached on the host
                     // state.
                     if (state2.galleryFragment == null) {
                         state = (StickerHostState)host.q;
-                        state.galleryFragment = (StickerGalleryFragment)manager2.A("myStickerFragmentTag");
+                        state.galleryFragment = (StickerGalleryFragment)manager2.findFragmentByTag("myStickerFragmentTag");
                     }
 
-                    BackStackRecord transaction2 = new BackStackRecord(manager2);
-                    transaction2.i(((StickerHostState)host.q).galleryFragment);
-                    transaction2.d(true);
+                    FragmentTransaction transaction2 = manager2.beginTransaction();
+                    transaction2.hide(((StickerHostState)host.q).galleryFragment);
+                    transaction2.commitAllowingStateLoss();
                     break confirm;
                 }
 
-                FragmentActivity activity3 = fragment.i();
-                FragmentManager manager3 = activity3.C.d();
-                BackStackRecord transaction3 = new BackStackRecord(manager3);
-                transaction3.i(fragment.self);
-                transaction3.d(true);
+                FragmentActivity activity3 = fragment.getActivity();
+                FragmentManager manager3 = activity3.getSupportFragmentManager();
+                FragmentTransaction transaction3 = manager3.beginTransaction();
+                transaction3.hide(fragment.self);
+                transaction3.commitAllowingStateLoss();
             }
         }
     }

@@ -2,9 +2,9 @@ package app.sticker.gallery;
 
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Deferred gallery work: kind 0 measures the toggle button, kind 1 opens the drawer,
@@ -36,7 +36,7 @@ public final class DelayedTask implements Runnable {
             case 1:
                 {
                     StickerGalleryFragment fragment = (StickerGalleryFragment)target;
-                    fragment.drawer.m(fragment.navList);
+                    fragment.drawer.openDrawer(fragment.navList);
                 }
                 break;
             // Here target is the ButtonClickListener, not the fragment. This runs 30 seconds after
@@ -49,13 +49,13 @@ public final class DelayedTask implements Runnable {
                         if (progress != null) {
                             progress.setVisibility(View.INVISIBLE);
                         }
-                        FragmentActivity activity = fragment.i();
+                        FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
-                            FragmentManager manager = activity.C.d();
+                            FragmentManager manager = activity.getSupportFragmentManager();
 
-                            BackStackRecord transaction = new BackStackRecord(manager);
-                            transaction.i(fragment.self);
-                            transaction.d(true);
+                            FragmentTransaction transaction = manager.beginTransaction();
+                            transaction.hide(fragment.self);
+                            transaction.commitAllowingStateLoss();
                         }
                     }
                 }

@@ -1,16 +1,39 @@
 package app.sticker.gallery;
 
-import drawer.DrawerListener;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Holds the fragment for drawer callbacks. z() passes it to setDrawerListener.
+ * Holds the fragment for drawer callbacks. onCreateView passes it to setDrawerListener.
  */
-public final class DrawerListenerAdapter implements DrawerListener {
+public final class DrawerListenerAdapter implements DrawerLayout.DrawerListener {
 
     public final StickerGalleryFragment fragment;
 
     public DrawerListenerAdapter (StickerGalleryFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /**
+     * The toggle slides out while the drawer is open and back in once it closes.
+     */
+    @Override
+    public void onDrawerOpened( View drawerView ) {
+        fragment.toggleButton.startAnimation(fragment.slideOutAnimation);
+    }
+
+    @Override
+    public void onDrawerClosed( View drawerView ) {
+        fragment.toggleButton.startAnimation(fragment.slideInAnimation);
+    }
+
+    @Override
+    public void onDrawerSlide( View drawerView, float slideOffset ) {
+    }
+
+    @Override
+    public void onDrawerStateChanged( int newState ) {
     }
 
 }

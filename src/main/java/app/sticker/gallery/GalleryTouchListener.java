@@ -17,7 +17,7 @@ public final class GalleryTouchListener implements View.OnTouchListener {
      */
     @Override 
     public boolean onTouch( View view, MotionEvent event ) {
-        fragment.drawer.m(fragment.navList);
+        fragment.drawer.openDrawer(fragment.navList);
         return true;
     }
 

@@ -16,11 +16,11 @@ public final class NavItemClickListener implements AdapterView.OnItemClickListen
      */
     @Override
     public void onItemClick( AdapterView parent, View view, int position, long id )  {
-        fragment.drawer.b(fragment.navList);
+        fragment.drawer.closeDrawer(fragment.navList);
         // Only a change of category swaps the array, scrolls to the top and refreshes. Tapping the
         // current category again keeps the scroll position.
         if (fragment.selectedNavPosition != position) {
-            // The grid is built on demand, because a category can be tapped before u() has built
+            // The grid is built on demand, because a category can be tapped before onActivityCreated has built
             // it.
             if (fragment.stickerGrid == null) { 
                 fragment.buildStickerGrid(); 

@@ -18,16 +18,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.activity.result.d_2;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telvivo.sticker.Utility;
 
 import java.util.ArrayList;
 
-import drawer.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import menu.StickerCategory;
 
 /**
@@ -63,7 +63,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     public StickerGalleryFragment() {
         super();
         mode = 0;
-        selectedNavPosition = 2;
+        selectedNavPosition = 3;
         toggleEdgeX = 0;
         selectedOffset = 0;
         selectedStickers = new ArrayList();
@@ -72,17 +72,17 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     }
 
     @Override
-    public final void G( Bundle savedInstanceState ) {
+    public final void onSaveInstanceState( Bundle savedInstanceState ) {
     }
 
     @Override
-    public final void B() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void H() {
-        P = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     /**
@@ -90,7 +90,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
      * flag. This is skipped before the grid exists.
      */
     @Override
-    public final void E( boolean hidden ) {
+    public final void onHiddenChanged( boolean hidden ) {
         if (gridView != null && !hidden) {
             galleryAdapter.notifyDataSetChanged();
             gridView.invalidateViews();
@@ -98,12 +98,11 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     }
 
     /**
-     * If the left drawer view exists and k() holds for it, this clears all picks and runs a
-     * transaction on the host's cached gallery fragment. Otherwise it only makes the drawer call.
+     * If the left drawer is open, this clears all picks and hides the host's cached gallery
+     * fragment. Otherwise it only opens the drawer.
      */
     public final void handleBack() {
-        View drawerInfo = drawer.d(Gravity.LEFT);
-        if (drawerInfo != null && DrawerLayout.k(drawerInfo)) {
+        if (drawer.isDrawerOpen(Gravity.LEFT)) {
 
             // stickerGrid and stickerHost must both be set here, or this branch throws.
             for (int i = 0, j = stickerGrid.length; i <= j - 1; i++) {
@@ -116,13 +115,13 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             d_2 host = stickerHost;
 
             FragmentActivity activity = (FragmentActivity)host.o;
-            FragmentManager manager = activity.C.d();
+            FragmentManager manager = activity.getSupportFragmentManager();
             StickerGalleryFragment fragment = ((StickerHostState)host.q).galleryFragment;
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.i(fragment);
-            transaction.d(true);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.hide(fragment);
+            transaction.commitAllowingStateLoss();
         } else {
-            drawer.m(navList);
+            drawer.openDrawer(navList);
         }
     }
 
@@ -160,7 +159,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
      * kept across view rebuilds.
      */
     @Override
-    public final View z( LayoutInflater inflater, ViewGroup container ) {
+    public final View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         View view = inflater.inflate(
             com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.layout.sticker_fragment_gallery, container, false
         );
@@ -173,7 +172,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         TextView textView = (TextView)view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.textView_header);
         headerText = textView;
 
-        String baseText = r(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.string.sticker_items_selected_zero);
+        String baseText = getString(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.string.sticker_items_selected_zero);
         // The header starts as the zero-picked string formatted with the limit 12, the same limit
         // onItemClick enforces.
         textView.setText(
@@ -189,14 +188,14 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         ImageView toggle = (ImageView)view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.toggle_button);
         toggleButton = toggle;
 
-        FragmentActivity activity = i();
+        FragmentActivity activity = getActivity();
 
         Animation inAnim = AnimationUtils.loadAnimation(
             activity, com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.anim.slide_in_left_galler_toggle
         );
         slideInAnimation = inAnim;
 
-        FragmentActivity activity2 = i();
+        FragmentActivity activity2 = getActivity();
 
         Animation outAnim = AnimationUtils.loadAnimation(
             activity2, com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.anim.slide_out_left_gallery_toggle
@@ -237,7 +236,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             navCategories = categories;
         }
 
-        FragmentActivity context = i();
+        FragmentActivity context = getActivity();
         StickerCategory[] categories = navCategories;
 
         NavListAdapter adapter = new NavListAdapter();
@@ -257,7 +256,8 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         lv.addHeaderView(header, null, false);
 
         list.setAdapter(adapter);
-        // Position 3 is the third category, matching the stickerGrid[2] that u() shows first.
+        // Position 3 is the third category, matching the stickerGrid[2] that onActivityCreated
+        // shows first.
         navList.setItemChecked(3, true);
         navList.setOnItemClickListener(new NavItemClickListener(this));
         drawer.setDrawerListener(new DrawerListenerAdapter(this));
@@ -269,11 +269,10 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
      * Caches the activity so later code can use it as a Context.
      */
     @Override
-    public final void w() {
-        P = true;
-        FragmentActivity activity1 = i();
+    public final void onAttach( Context context ) {
+        super.onAttach(context);
+        FragmentActivity activity1 = getActivity();
         activity = activity1;
-        i();
     }
 
     /**
@@ -281,9 +280,9 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
      * is no drawer.
      */
     @Override
-    public final void u() {
-        P = true;
-        GridView gv = (GridView)R.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.gridView);
+    public final void onActivityCreated( Bundle savedInstanceState ) {
+        super.onActivityCreated(savedInstanceState);
+        GridView gv = (GridView)requireView().findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.gridView);
         gridView = gv;
 
         if (stickerGrid == null) { buildStickerGrid(); }
@@ -322,9 +321,9 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         if ((selectedOffset + selectedStickers.size() >= 12) && galleryAdapter.stickers[index].selected == 0) {
             Context context = activity;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            String message = String.format( r(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.string.sticker_choose_limit), 12);
+            String message = String.format( getString(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.string.sticker_choose_limit), 12);
             builder.setMessage(message);
-            builder.setPositiveButton(r(android.R.string.ok), new NoOpClickListener());
+            builder.setPositiveButton(getString(android.R.string.ok), new NoOpClickListener());
             AlertDialog dialog = builder.create(); 
             dialog.show();
         } else {
@@ -359,7 +358,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             }
 
             TextView textView = headerText;
-            String baseText = String.format( r(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.string.sticker_items_selected), 12);
+            String baseText = String.format( getString(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.string.sticker_items_selected), 12);
             int sum = selectedStickers.size() + selectedOffset;
             // The count goes in front of the formatted string: 3 picks with offset 0 give "3"
             // followed by that string.

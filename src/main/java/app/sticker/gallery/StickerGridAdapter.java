@@ -1,6 +1,5 @@
 package app.sticker.gallery;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,11 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
-import com.squareup.picasso.PicassoProvider;
-
-import picasso.Builder;
-import picasso.Picasso;
-import picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid over one category's StickerItem array. Swapping the stickers field and notifying shows
@@ -64,36 +59,8 @@ public final class StickerGridAdapter extends BaseAdapter {
 
         stickers[position].getClass();
 
-        // lazily create the shared Picasso instance
-        if (Picasso.m == null) {
-            // The second null test inside the lock stops two threads from each building an
-            // instance.
-            synchronized (Picasso.class) {
-                if (Picasso.m == null) {
-                    // Throws when the provider has no context yet, instead of building with null.
-                    Context context = PicassoProvider.n;
-                    if (context == null) {
-                        throw new IllegalStateException("context == null");
-                    }
-                    Picasso.m = (new Builder(context)).a();
-                }
-            }
-        }
-
-        Picasso picasso = Picasso.m;
-        int resId = stickers[position].resId;
-
-        picasso.getClass();
-        // A zero resource id is rejected before any request is created.
-        if (resId == 0) {
-            throw new IllegalArgumentException("Resource ID must not be zero.");
-        }
-
-        RequestCreator creator = new RequestCreator(picasso, null, resId);
-        creator.d = R.drawable.placeholder;
-        creator.e = R.drawable.error;
-
-        creator.a(holder.imageView);
+        Picasso.get().load(stickers[position].resId).placeholder(R.drawable.placeholder).error(R.drawable.error)
+            .into(holder.imageView);
 
         // The badge is set both ways, because a recycled cell carries the previous item's badge
         // state.

@@ -21,7 +21,7 @@ public final class StickerRotationListener implements ActionListener, StickerGes
     public void onRotate( StickerTransform transform ) {
         float rotation = transform.rotation;
         StickerTextView textView = (StickerTextView)target;
-        textView.transformer.matrix.getValues(textView.matrixValues);
+        textView.content.matrix.getValues(textView.matrixValues);
         // The matrix angle in whole degrees, from its skew and scale entries: skew 1 with scale 0
         // gives 90.
         float angle = Math.round(Math.atan2(
@@ -45,10 +45,10 @@ public final class StickerRotationListener implements ActionListener, StickerGes
             rotation = textView.currentAngle + 180.0f - angle;
             textView.aligned = true;
         } else if (Math.abs(-180.0f - (angle - textView.currentAngle + rotation)) < 4) {
-            rotation = textView.currentAngle - 0.024902344f - angle;
+            rotation = textView.currentAngle - 180.0f - angle;
             textView.aligned = true;
         } else if (Math.abs(-90.0f - (angle - textView.currentAngle + rotation)) < 4) {
-            rotation = textView.currentAngle - 0.049804688f - angle;
+            rotation = textView.currentAngle - 90.0f - angle;
             textView.aligned = true;
         } else {
             textView.aligned = false;
@@ -56,13 +56,13 @@ public final class StickerRotationListener implements ActionListener, StickerGes
 
         // Rotates about the sticker's centre, mapped through the matrix, so the sticker turns in
         // place.
-        textView.centerPoint[0] = textView.bounds.centerX();
-        textView.centerPoint[1] = textView.bounds.centerY();
-        textView.transformer.matrix.mapPoints(textView.centerPoint, textView.centerPoint);
-        Matrix matrix = textView.transformer.matrix;
+        textView.scaleCenter[0] = textView.contentBounds.centerX();
+        textView.scaleCenter[1] = textView.contentBounds.centerY();
+        textView.content.matrix.mapPoints(textView.scaleCenter, textView.scaleCenter);
+        Matrix matrix = textView.content.matrix;
         // Applies only the change since the last call: a previous 30 and a new 25 rotate by 5. The
         // new value is then stored.
-        matrix.postRotate(textView.currentAngle - rotation, textView.centerPoint[0], textView.centerPoint[1]);
+        matrix.postRotate(textView.currentAngle - rotation, textView.scaleCenter[0], textView.scaleCenter[1]);
         textView.currentAngle = rotation;
         textView.invalidate();
     }

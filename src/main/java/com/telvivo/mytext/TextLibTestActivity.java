@@ -27,18 +27,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.result.d_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.b0_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.t_2;
 
 import com.bumptech.glide.c_2;
 import com.telvivo.common_library.ScalableImageView;
 import com.telvivo.linecolorpicker.LineColorPicker;
 import com.telvivo.sticker.Utility;
-import com.google.android.gms.internal.ads.k9;
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
 import com.dordador.photo.effect.EffectsActivity;
 
@@ -57,10 +54,10 @@ import app.collage.editor.ActivityBinding;
 import app.collage.editor.PhotoView;
 import app.collage.editor.SaveBitmapTask;
 import editor.SeekBarListener;
-import editor.SingleTapListener;
+import app.collage.editor.SingleTapListener;
 import app.collage.editor.StickerView;
-import editor.TextEditFragment;
-import editor.TextItemState;
+import app.collage.editor.TextEditFragment;
+import app.collage.editor.TextItemState;
 import app.collage.editor.TextLibFragment;
 
 import listeners.ViewClickListener;
@@ -75,7 +72,7 @@ import app.sticker.gallery.StickerSavedState;
 import app.sticker.gallery.StickerTextView;
 
 @SuppressLint("NewApi")
-public class TextLibTestActivity extends t_2 implements TextureSelectionListener {
+public class TextLibTestActivity extends FragmentActivity implements TextureSelectionListener {
     /**
      * Test Activity *
      */
@@ -161,18 +158,18 @@ public class TextLibTestActivity extends t_2 implements TextureSelectionListener
         if (null != savedInstanceState) {
             // Runs only on recreation. Fragments are found again by tag, so the tag strings must
             // match the ones used when they were added.
-            k9 fragments = C;
+            FragmentManager fragments = getSupportFragmentManager();
             // Attach the text library fragment when re-created
             if (textViewContainer != null) {
-                i0_2 fragmentManager = fragments.d();
-                if ((textManager.textFragment = (TextEditFragment) fragmentManager.A("myTextLibFragmentTag")) != null) {
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.i(textManager.textFragment);
-                    transaction.d(true);
+                FragmentManager fragmentManager = fragments;
+                if ((textManager.textFragment = (TextEditFragment) fragmentManager.findFragmentByTag("myTextLibFragmentTag")) != null) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.hide(textManager.textFragment);
+                    transaction.commitAllowingStateLoss();
                     // The fragment manager brings the fragment back but not this listener, so it
                     // is rebuilt against the new container.
-                    textManager.textFragment.textListener =
-                            textManager.createTextListener(this, textViewContainer, textContainerId);
+                    textManager.textFragment.overlayParams =
+                            textManager.createOverlay(this, textViewContainer, textContainerId);
                 }
             }
 
@@ -213,16 +210,16 @@ public class TextLibTestActivity extends t_2 implements TextureSelectionListener
 
             //Sticker Implementation
             if (textViewContainer != null) {
-                i0_2 fragmentManager = fragments.d();
-                if ((stickerHelper.stickerFragment = (StickerGalleryFragment) fragmentManager.A("myStickerFragmentTag")) != null) {
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.i(stickerHelper.stickerFragment);
-                    transaction.d(true);
-                    StickerGalleryFragment stickerFragment = stickerHelper.stickerFragment;
-                    if (stickerHelper.stickerListener == null) {
-                        stickerHelper.stickerListener = new d_2(stickerHelper, this, textViewContainer, 19);
+                FragmentManager fragmentManager = fragments;
+                if ((stickerHelper.galleryFragment = (StickerGalleryFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag")) != null) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.hide(stickerHelper.galleryFragment);
+                    transaction.commitAllowingStateLoss();
+                    StickerGalleryFragment stickerFragment = stickerHelper.galleryFragment;
+                    if (stickerHelper.host == null) {
+                        stickerHelper.host = new d_2(stickerHelper, this, textViewContainer, 19);
                     }
-                    stickerFragment.stickerListener = stickerHelper.stickerListener;
+                    stickerFragment.stickerHost = stickerHelper.host;
                 }
             }
 
@@ -245,9 +242,9 @@ public class TextLibTestActivity extends t_2 implements TextureSelectionListener
                         // The sticker image is decoded again from the stored resource id. The
                         // saved state keeps the id, not the bitmap.
                         StickerTextView stickerView = new StickerTextView(this,
-                                BitmapFactory.decodeResource(getResources(), stickerItem.resourceId),
-                                stickerItem, removeBitmap, scaleBitmap, stickerItem.resourceId, stickerItem.stickerTag);
-                        stickerView.setTextAndStickerSelectedListner(new StickerRotationListener(textViewContainer));
+                                BitmapFactory.decodeResource(getResources(), stickerItem.colorIndex),
+                                stickerItem, removeBitmap, scaleBitmap, stickerItem.colorIndex, stickerItem.text);
+                        stickerView.setTextAndStickerViewSelectedListener(new StickerRotationListener(textViewContainer));
                         textViewContainer.addView(stickerView);
                     }
                 }
@@ -292,7 +289,7 @@ public class TextLibTestActivity extends t_2 implements TextureSelectionListener
         mainImageView.setOnImageViewSizeChanged(new ActivityBinding(this));
 
 
-        l().a(this, new b0_2(this, true, 3));
+        getOnBackPressedDispatcher().addCallback(this, new b0_2(this, true, 3));
     }
 
     private void createImagesOptions(ViewGroup group, int dimen) {
@@ -353,35 +350,26 @@ public class TextLibTestActivity extends t_2 implements TextureSelectionListener
             TextLibTestActivity activity = hostActivity;
             ViewGroup group = textViewContainer;
             if (activity != null && group != null) {
-                k9 fragments = activity.C;
-                i0_2 fragmentManager = fragments.d();
-                if ((stickerHelper.stickerFragment = (StickerGalleryFragment) fragmentManager.A("myStickerFragmentTag")) == null) {
+                FragmentManager fragments = activity.getSupportFragmentManager();
+                FragmentManager fragmentManager = fragments;
+                if ((stickerHelper.galleryFragment = (StickerGalleryFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag")) == null) {
                     // Add the sticker fragment for the first time
-                    stickerHelper.stickerFragment = new StickerGalleryFragment();
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.e(R.id.sticker_fragment_container, stickerHelper.stickerFragment,
-                            "myStickerFragmentTag", 1);
-                    transaction.d(true);
-                    StickerGalleryFragment addedFragment = stickerHelper.stickerFragment;
-                    if (stickerHelper.stickerListener == null) {
-                        stickerHelper.stickerListener = new d_2(stickerHelper, activity, group, 19);
+                    stickerHelper.galleryFragment = new StickerGalleryFragment();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(R.id.sticker_fragment_container, stickerHelper.galleryFragment,
+                            "myStickerFragmentTag");
+                    transaction.commitAllowingStateLoss();
+                    StickerGalleryFragment addedFragment = stickerHelper.galleryFragment;
+                    if (stickerHelper.host == null) {
+                        stickerHelper.host = new d_2(stickerHelper, activity, group, 19);
                     }
-                    addedFragment.stickerListener = stickerHelper.stickerListener;
+                    addedFragment.stickerHost = stickerHelper.host;
                 } else {
                     // Show the existing sticker fragment
-                    a_2 transaction = new a_2(fragments.d());
-                    p_2 shownFragment = stickerHelper.stickerFragment;
-                    i0_2 attachedManager = shownFragment.E;
-                    // A fragment can only be shown by the fragment manager it is attached to.
-                    if (attachedManager != null && attachedManager != transaction.p) {
-                        throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                                + shownFragment.toString() + " is already attached to a FragmentManager.");
-                    }
-                    transaction.b(new p0_2(5, shownFragment));
-                    transaction.d(true);
+                    fragments.beginTransaction().show(stickerHelper.galleryFragment).commitAllowingStateLoss();
                 }
                 // Update the selected sticker count
-                StickerGalleryFragment stickerFragment = stickerHelper.stickerFragment;
+                StickerGalleryFragment stickerFragment = stickerHelper.galleryFragment;
                 // Stickers already in the container are counted so the fragment can add them to
                 // the selected ones.
                 int childCount = group.getChildCount();
@@ -391,14 +379,14 @@ public class TextLibTestActivity extends t_2 implements TextureSelectionListener
                         stickerCount++;
                     }
                 }
-                stickerFragment.existingStickerCount = stickerCount;
-                TextView countText = stickerFragment.selectedCountText;
+                stickerFragment.selectedOffset = stickerCount;
+                TextView countText = stickerFragment.headerText;
                 if (countText != null) {
-                    int existingCount = stickerFragment.existingStickerCount;
+                    int existingCount = stickerFragment.selectedOffset;
                     // The two ints are added before any string is joined. For example, 2 selected
                     // and 3 existing give "5" followed by the formatted text.
                     countText.setText(stickerFragment.selectedStickers.size() + existingCount
-                            + String.format(stickerFragment.r(R.string.sticker_items_selected), Integer.valueOf(12)));
+                            + String.format(stickerFragment.getString(R.string.sticker_items_selected), Integer.valueOf(12)));
                 }
             }
         }
@@ -575,7 +563,7 @@ public class TextLibTestActivity extends t_2 implements TextureSelectionListener
                 for (int i = 0; i < textViewContainer.getChildCount(); i++) {
                     View child = textViewContainer.getChildAt(i);
                     if (child instanceof PhotoView) {
-                        textItems[index] = ((PhotoView) child).textItemState;
+                        textItems[index] = ((PhotoView) child).textItem;
                         index++;
                     }
                 }
@@ -660,9 +648,9 @@ public class TextLibTestActivity extends t_2 implements TextureSelectionListener
                 }
             }
         } else if (5 == requestCode) {
-            // The crop screen passes its result through a static field. When that field is null,
-            // the current Utility.utilityBitmap is shown again.
-            if (CropImageActivity.croppedBitmap != null) {
+            // The crop screen passes its result through a static field. When the crop was not
+            // done, the current Utility.utilityBitmap is shown again.
+            if (resultCode == RESULT_OK && CropImageActivity.croppedBitmap != null) {
                 Utility.utilityBitmap = CropImageActivity.croppedBitmap;
             }
             if (Utility.utilityBitmap != null)

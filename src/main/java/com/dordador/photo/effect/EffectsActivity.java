@@ -40,7 +40,7 @@ import seekbar.SeekBarListener;
 import touch.TouchListener;
 
 /**
- * Screen that applies effects to Utility.currentBitmap. It renders a preview of each effect onto
+ * Screen that applies effects to Utility.utilityBitmap. It renders a preview of each effect onto
  * its button and wires the buttons, the seek bar, the done button and the compare button.
  */
 public class EffectsActivity extends Activity {
@@ -156,7 +156,7 @@ public class EffectsActivity extends Activity {
         footer.startAnimation(slideUpAnimation);
 
         // Load the original bitmap
-        originalBitmap = Utility.currentBitmap;
+        originalBitmap = Utility.utilityBitmap;
         // Width is cast to float before dividing so the ratio keeps its fraction. For example,
         // 1080x1920 gives 0.5625, not 0.
         float aspectRatio = (float) originalBitmap.getWidth() / originalBitmap.getHeight();

@@ -38,7 +38,7 @@ import compat.ActivityDelegate;
 import app.ui.InterstitialAdTask;
 import app.ui.PermissionDialogListener;
 
-import callbacks.PermissionCallback;
+import callbacks.ResultCallback;
 
 import app.collage.editor.AdsHelper;
 
@@ -50,7 +50,7 @@ import styles.WaveSpinnerDrawable;
 
 import permissions.LegacyPermissionListener;
 
-import core.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.m61;
 
@@ -253,11 +253,11 @@ public class Activity_Splash extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionCallback callback;
+        ResultCallback callback;
         // From API 33 the media-images permission is checked. Below 23 nothing is checked because
         // runtime permissions do not apply. In between, write storage is checked.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                 // On denial the dialog is shown and the method returns before any callback is
                 // stored.
                 showPermissionDialog();
@@ -267,7 +267,7 @@ public class Activity_Splash extends BaseActivity {
         } else if (Build.VERSION.SDK_INT < 23) {
             callback = new LegacyPermissionListener(2, this);
         } else {
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 showPermissionDialog();
                 return;
             }

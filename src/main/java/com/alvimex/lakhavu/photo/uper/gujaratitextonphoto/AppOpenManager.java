@@ -20,7 +20,7 @@ import common.AdRequestOptions;
 
 import app.sticker.gallery.AppOpenLoadCallback;
 
-import u3.e_2;
+import adrequest.AdRequestData;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public tb appOpenAd = null;
@@ -31,8 +31,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     public static boolean isShowingAd = false;
     public long loadTime = 0;
+    public final Application application;
 
-    public AppOpenManager() {
+    public AppOpenManager(Application application) {
+        this.application = application;
     }
 
     public final void loadAd() {
@@ -43,8 +45,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             AdRequestOptions requestOptions = new AdRequestOptions(20);
 
-            tb.a(null, null, new e_2(requestOptions), this.loadCallback);
-            throw null;
+            tb.a(application, application.getString(R.string.app_open_ad_id), new AdRequestData(requestOptions), this.loadCallback);
         }
     }
 

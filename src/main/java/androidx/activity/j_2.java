@@ -1,0 +1,51 @@
+package androidx.activity;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.Activity_Splash;
+
+import ads.client.AdManagerCallback;
+import ads.client.LiteSdkErrorResponse;
+
+import compat.DialogDismissListener;
+
+/**
+ * Merged runnable. Kind 14: tells the ad listener of a lite-SDK response that the ad failed to
+ * load (code 1). Kind 27: runs after the permission dialog sent the user to the settings; the
+ * splash carries on when the user comes back. Kind 28: the splash's wait is over: the spinner
+ * gives way to the start image and the photo permission is asked for.
+ */
+public final class j_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public j_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 14:
+                AdManagerCallback listener = ((LiteSdkErrorResponse) target).parentCallback.listener;
+                if (listener != null) {
+                    try {
+                        listener.onAdFailedToLoad(1);
+                    } catch (RemoteException e) {
+                        com.google.android.gms.internal.ads.us.e("Could not notify onAdFailedToLoad event.", e);
+                    }
+                }
+                break;
+            case 28:
+                Activity_Splash splash = (Activity_Splash) target;
+                splash.spinner.setVisibility(View.GONE);
+                splash.splashImage.setVisibility(View.VISIBLE);
+                DialogDismissListener.askPhotoPermission(splash);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ipc;
+
+/**
+ * Marks both ends of the remote interface.
+ */
+public interface RemoteInterface {
+}

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marks the screen that offers the background textures.
+ */
+public interface TextureSelectionListener {
+}

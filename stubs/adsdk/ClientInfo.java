@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's client info.
+package adsdk;
+
+public final class ClientInfo {
+    public String clientId;
+}

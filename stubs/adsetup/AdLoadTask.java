@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's OnInitializationCompleteListener.
+package adsetup;
+
+public interface AdLoadTask {
+    void loadInterstitialAd();
+}

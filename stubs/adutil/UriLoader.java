@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's uri loader.
+package adutil;
+
+public final class UriLoader {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener.
+package async;
+
+public interface CompletionListener {
+    void removeListener(Task task);
+}

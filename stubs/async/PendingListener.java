@@ -1,0 +1,5 @@
+// Stand-in for a Play services task listener waiting on a Task.
+package async;
+
+public interface PendingListener {
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+
+import callbacks.ResultCallback;
+
+/**
+ * Stand-in for the app's interstitial gate and the ads SDK's null check. No interstitial is ever
+ * held here (the ad service answers no fill), so the gate goes on at once.
+ */
+public final class m61 {
+    public static ResultCallback c;
+
+    public static void a(Activity activity) {
+        if (c != null) {
+            c.launchLargeImage();
+        }
+    }
+
+    public static void f(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name + " must not be null");
+        }
+    }
+}

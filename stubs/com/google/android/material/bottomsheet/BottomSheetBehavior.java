@@ -1,0 +1,23 @@
+// Stand-in for Material's BottomSheetBehavior: the insets fields and updatePeekHeight (I).
+package com.google.android.material.bottomsheet;
+
+public class BottomSheetBehavior {
+    /** insetTop, insetBottom, gestureInsetBottom. */
+    public int w;
+    public int v;
+    public int m;
+    /** paddingBottom/Left/RightSystemWindowInsets. */
+    public boolean o;
+    public boolean p;
+    public boolean q;
+    /** marginLeft/Right/TopSystemWindowInsets. */
+    public boolean s;
+    public boolean t;
+    public boolean u;
+    /** How often the peek height was recomputed. */
+    public int peekUpdates;
+
+    public void I() {
+        peekUpdates++;
+    }
+}
