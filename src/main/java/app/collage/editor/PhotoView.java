@@ -39,9 +39,14 @@ public final class PhotoView extends StickerView {
             }
         }
         layoutText();
-        // x is the left edge and y the baseline of the last line.
-        content.matrix.setTranslate(textItem.x,
-                textItem.y + textItem.paint.ascent() - (lines.length - 1) * lineHeight);
+        if (textItem.matrix != null) {
+            content.matrix.set(textItem.matrix);
+        } else {
+            // x is the left edge and y the baseline of the last line.
+            content.matrix.setTranslate(textItem.x,
+                    textItem.y + textItem.paint.ascent() - (lines.length - 1) * lineHeight);
+        }
+        textItem.matrix = content.matrix;
     }
 
     public void setSingleTapListener(SingleTapListener singleTapListener) {

@@ -1,11 +1,14 @@
 package app.collage.editor;
 
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextPaint;
 
 import java.util.UUID;
+
+import editor.StateSnapshot;
 
 /**
  * One text on the photo: its words, style and first position. The tag ties an edited copy to the
@@ -26,6 +29,8 @@ public final class TextItemState implements Parcelable {
     public int align;
     /** Drawn on the black bar instead of the background colour. */
     public boolean bar;
+    /** The placed view's matrix, so that a recreated view comes back where it was. */
+    public Matrix matrix;
 
     public TextItemState() {
         paint.setColor(Color.WHITE);
@@ -66,6 +71,7 @@ public final class TextItemState implements Parcelable {
         out.writeInt(bgColor);
         out.writeInt(align);
         out.writeInt(bar ? 1 : 0);
+        out.writeParcelable(matrix == null ? null : new StateSnapshot(matrix), flags);
     }
 
     public static final Parcelable.Creator<TextItemState> CREATOR = new Parcelable.Creator<TextItemState>() {
@@ -82,6 +88,8 @@ public final class TextItemState implements Parcelable {
             item.bgColor = in.readInt();
             item.align = in.readInt();
             item.bar = in.readInt() == 1;
+            StateSnapshot placed = in.readParcelable(StateSnapshot.class.getClassLoader());
+            item.matrix = placed == null ? null : placed.matrix;
             return item;
         }
 
