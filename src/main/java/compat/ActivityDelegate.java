@@ -3,7 +3,7 @@ package compat;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Shows or hides the activity's support action bar; hidden records that the app hid it. */
+/** Hides the activity's support action bar; hidden records that the app hid it. */
 public final class ActivityDelegate {
     public final AppCompatActivity activity;
     public boolean hidden;
@@ -15,12 +15,8 @@ public final class ActivityDelegate {
     /** A theme without an action bar has none to show or hide. */
     public void updateVisibility(boolean visible) {
         ActionBar actionBar = activity.getSupportActionBar();
-        if (actionBar != null) {
-            if (visible) {
-                actionBar.show();
-            } else {
-                actionBar.hide();
-            }
+        if (actionBar != null && !visible) {
+            actionBar.hide();
         }
     }
 }

@@ -12,9 +12,9 @@ import compat.DialogDismissListener;
 
 /**
  * Merged runnable. Kind 14: tells the ad listener of a lite-SDK response that the ad failed to
- * load (code 1). Kind 27: runs after the permission dialog sent the user to the settings; the
- * splash carries on when the user comes back. Kind 28: the splash's wait is over: the spinner
- * gives way to the start image and the photo permission is asked for.
+ * load (code 1). Kind 27: runs after the permission dialog sent the user to the settings; it does
+ * nothing, the splash goes on from onResume. Kind 28: the splash's wait is over: the spinner gives
+ * way to the start image and the photo permission is asked for, once; later the start image asks.
  */
 public final class j_2 implements Runnable {
     public final int kind;
@@ -40,6 +40,9 @@ public final class j_2 implements Runnable {
                 break;
             case 28:
                 Activity_Splash splash = (Activity_Splash) target;
+                if (splash.spinner.getVisibility() != View.VISIBLE) {
+                    break;
+                }
                 splash.spinner.setVisibility(View.GONE);
                 splash.splashImage.setVisibility(View.VISIBLE);
                 DialogDismissListener.askPhotoPermission(splash);

@@ -2,7 +2,6 @@ package gujarati.status;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.Window;
 import android.widget.ListView;
 
 import app.photo.ImageGridAdapter;
@@ -17,7 +16,6 @@ public class GujaratiStatus_SubCatagry extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_status_list);
         ((ListView) findViewById(R.id.status_list)).setAdapter(
                 new ImageGridAdapter(this, this, getResources().getStringArray(R.array.gujarati_status)));

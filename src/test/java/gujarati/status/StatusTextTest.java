@@ -29,18 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class StatusTextTest {
 
     @Test
-    public void copyPutsTheLineOnTheClipboardAndReturnsIt() {
-        GujaratiStatus_SubCatagry screen = open();
-        String line = line(screen, 1);
-        row(screen, 1).findViewById(R.id.img_copy123).performClick();
-        ClipboardManager clipboard = screen.getSystemService(ClipboardManager.class);
-        assertEquals(line, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(line, Utility.gujaratiText);
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
     public void shareSendsTheLineThroughAChooser() {
         GujaratiStatus_SubCatagry screen = open();
         row(screen, 2).findViewById(R.id.img_share456).performClick();
@@ -60,12 +48,18 @@ public class StatusTextTest {
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(GujaratiStatus_SubCatagry.class.getName(), request.intent.getComponent().getClassName());
         GujaratiStatus_SubCatagry screen = open();
+        String line = line(screen, 0);
         row(screen, 0).findViewById(R.id.img_copy123).performClick();
+        ClipboardManager clipboard = screen.getSystemService(ClipboardManager.class);
+        assertEquals(line, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(line, Utility.gujaratiText);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
         shadowOf(editor).receiveResult(request.intent, shadowOf(screen).getResultCode(), null);
         ShadowLooper.idleMainLooper();
         TextEditFragment textEditor = (TextEditFragment)
                 editor.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
-        assertEquals(line(screen, 0), textEditor.textView.getText().toString());
+        assertEquals(line, textEditor.textView.getText().toString());
     }
 
     private static GujaratiStatus_SubCatagry open() {

@@ -13,12 +13,10 @@ import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.ActivityMain_Launcher;
  */
 public final class b0_2 extends OnBackPressedCallback {
     public final Object target;
-    public final int kind;
 
     public b0_2(Object target, boolean enabled, int kind) {
         super(enabled);
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
         m.postScale((float)targetWidth / sx, (float)targetHeight / sy);
         Bitmap bitmapresized = Bitmap.createBitmap(bitmap2,0,0,sx, sy, m, false);
         Bitmap bitmapOverlay = bitmapresized;
-        // Recycles the shared editedBitmap, so it cannot be drawn again after this task runs.
+        // Recycles the shared savedBitmap, so it cannot be drawn again after this task runs.
         bitmap2.recycle();
 
         // The file is named by milliseconds, so two saves in the same millisecond write the same

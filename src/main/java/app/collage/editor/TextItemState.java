@@ -40,8 +40,6 @@ public final class TextItemState implements Parcelable {
     public TextItemState(TextItemState other) {
         updateFrom(other);
         tag = other.tag;
-        x = other.x;
-        y = other.y;
     }
 
     /** Takes the other's words and style (not its tag or position). */

@@ -38,6 +38,7 @@ public final class TextLibFragment {
             this.textFragment = new TextEditFragment();
             this.textFragment.setArguments(new Bundle());
             FragmentManager fragmentManager = textLibTestActivity.getSupportFragmentManager();
+            fragmentManager.getClass();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             TextEditFragment fragment = this.textFragment;
             // This tag must stay the same as the one createOverlay uses to look the fragment up.

@@ -233,6 +233,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             // Redrawn in both branches so the view shows the new state.
                             photoView.invalidate();
                             FragmentManager fragmentManager = (FragmentManager) overlayParams.fragmentManager;
+                            fragmentManager.getClass();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.hide(((TextLibFragment) overlayParams.owner).textFragment);
                             transaction.commitAllowingStateLoss();

@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 /**
  * Holds the fragment for drawer callbacks. onCreateView passes it to setDrawerListener.
  */
-public final class DrawerListenerAdapter implements DrawerLayout.DrawerListener {
+public final class DrawerListenerAdapter extends DrawerLayout.SimpleDrawerListener {
 
     public final StickerGalleryFragment fragment;
 
@@ -26,14 +26,6 @@ public final class DrawerListenerAdapter implements DrawerLayout.DrawerListener 
     @Override
     public void onDrawerClosed( View drawerView ) {
         fragment.toggleButton.startAnimation(fragment.slideInAnimation);
-    }
-
-    @Override
-    public void onDrawerSlide( View drawerView, float slideOffset ) {
-    }
-
-    @Override
-    public void onDrawerStateChanged( int newState ) {
     }
 
 }

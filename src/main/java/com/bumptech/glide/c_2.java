@@ -31,9 +31,6 @@ public final class c_2 {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath, options);
-        if (bitmap == null) {
-            throw new IOException("Cannot decode " + srcPath);
-        }
         if (bitmap.getWidth() > maxWidth) {
             bitmap = Bitmap.createScaledBitmap(bitmap, maxWidth,
                     Math.max(1, bitmap.getHeight() * maxWidth / bitmap.getWidth()), true);

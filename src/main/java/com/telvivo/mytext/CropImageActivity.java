@@ -22,6 +22,8 @@ public class CropImageActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // No earlier crop is handed back unless this one is done.
+        croppedBitmap = null;
         setContentView(R.layout.activity_crop_image);
         cropView = (CropImageView) findViewById(R.id.crop_view);
         bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("uri"));

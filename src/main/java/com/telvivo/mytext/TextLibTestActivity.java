@@ -648,9 +648,9 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                 }
             }
         } else if (5 == requestCode) {
-            // The crop screen passes its result through a static field. When the crop was not
-            // done, the current Utility.utilityBitmap is shown again.
-            if (resultCode == RESULT_OK && CropImageActivity.croppedBitmap != null) {
+            // The crop screen passes its result through a static field. When that field is null,
+            // the current Utility.utilityBitmap is shown again.
+            if (CropImageActivity.croppedBitmap != null) {
                 Utility.utilityBitmap = CropImageActivity.croppedBitmap;
             }
             if (Utility.utilityBitmap != null)

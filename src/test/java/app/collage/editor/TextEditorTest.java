@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -238,9 +237,15 @@ public class TextEditorTest {
         assertSame(back, texts.getChildAt(1));
         assertTrue(shown().isHidden());
 
-        ScaleListener pinch = new ScaleListener(back);
-        assertEquals(0.8f, pinchBy(pinch, 0.5f), 0.001f);
-        assertEquals(0.8f * 1.5f, pinchBy(pinch, 1.5f), 0.001f);
+        float[] mid = centre(back);
+        touch(back, MotionEvent.ACTION_DOWN, mid);
+        pinch(back, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), mid, 400);
+        pinch(back, MotionEvent.ACTION_MOVE, mid, 500); // the detector starts
+        pinch(back, MotionEvent.ACTION_MOVE, mid, 250);
+        assertEquals(0.8f, back.getScale(), 0.001f);
+        pinch(back, MotionEvent.ACTION_MOVE, mid, 375);
+        assertEquals(0.8f * 1.5f, back.getScale(), 0.001f);
+        touch(back, MotionEvent.ACTION_CANCEL, mid);
         assertEquals(1.2f, back.currentScale, 0.001f);
 
         float[] corner = back.corner(2);
@@ -261,23 +266,22 @@ public class TextEditorTest {
         assertEquals(back.textItem.tag, shown().textItem.tag);
     }
 
-    float pinchBy(ScaleListener listener, float factor) {
-        listener.onScale(new ScaleGestureDetector(editor, listener) {
-            @Override
-            public float getScaleFactor() {
-                return factor;
-            }
-        });
-        return ((PhotoView) listener.target).getScale();
+    /** Two fingers: one at p, the other span px to its right. */
+    static void pinch(View v, int action, float[] p, float span) {
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[1].id = 1;
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = p[0];
+        at[0].y = at[1].y = p[1];
+        at[1].x = p[0] + span;
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     @Test
     public void removeHandleAsksFirst() {
         PhotoView view = place("Hello world");
         touch(view, MotionEvent.ACTION_DOWN, centre(view));
-        touch(view, MotionEvent.ACTION_UP, centre(view));
-        settle();
-        click(shown(), R.id.text_lib_ok);
+        touch(view, MotionEvent.ACTION_CANCEL, centre(view));
         assertTrue(view.isDecorateViewSelected());
 
         touch(view, MotionEvent.ACTION_DOWN, view.corner(0));

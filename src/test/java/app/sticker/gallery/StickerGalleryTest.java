@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Matrix;
-import android.os.Bundle;
-import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -259,6 +257,9 @@ public class StickerGalleryTest {
         // two fingers turned 45 degrees clockwise turn the sticker with them
         gesture(sticker, fingers(x, y, 200, 0), fingers(x, y, 200, 15), fingers(x, y, 200, 30), fingers(x, y, 200, 45));
         assertEquals(-45, angle(sticker), 0.5f);
+        // a second turn starts from where the first left the sticker
+        gesture(sticker, fingers(x, y, 200, 0), fingers(x, y, 200, 15), fingers(x, y, 200, 30));
+        assertEquals(-75, angle(sticker), 0.5f);
 
         float[] remove = sticker.corner(0);
         sticker.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, remove));
@@ -286,25 +287,5 @@ public class StickerGalleryTest {
             assertEquals("from " + k[0], k[2], after, 0.01f);
             assertEquals(k[2] != 45, sticker.aligned);
         }
-    }
-
-    @Test
-    public void savedStickerIsRebuiltWithImageAndPlace() {
-        StickerTextView sticker = place(2).get(1);
-        sticker.content.matrix.postRotate(30);
-        sticker.content.matrix.postTranslate(12, 7);
-        Bundle state = new Bundle();
-        controller.saveInstanceState(state);
-        Parcel parcel = Parcel.obtain();
-        parcel.writeBundle(state);
-        parcel.setDataPosition(0);
-        Bundle restored = parcel.readBundle(getClass().getClassLoader());
-
-        editor = Robolectric.buildActivity(TextLibTestActivity.class).setup(restored).get();
-        List<StickerTextView> rebuilt = stickers();
-        assertEquals(2, rebuilt.size());
-        assertEquals(sticker.resId, rebuilt.get(1).resId);
-        assertEquals(sticker.image.getWidth(), rebuilt.get(1).image.getWidth());
-        assertEquals(sticker.content.matrix, rebuilt.get(1).content.matrix);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -80,8 +82,14 @@ public class EditorRecreationTest {
         tap(editor.findViewById(R.id.text_lib_add_sticker));
         tap(editor.findViewById(R.id.text_lib_test_add_text));
 
-        controller.recreate();
-        editor = controller.get();
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        controller.destroy();
+        editor = Robolectric.buildActivity(TextLibTestActivity.class)
+                .setup(parcel.readBundle(getClass().getClassLoader())).get();
 
         FrameLayout texts = editor.findViewById(R.id.text_view_container);
         assertEquals(3, texts.getChildCount());

@@ -15,10 +15,6 @@ public class GPUImageView extends ImageView {
     public float ratio;
     public FilterBase filter;
 
-    public GPUImageView(Context context) {
-        super(context);
-    }
-
     public GPUImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

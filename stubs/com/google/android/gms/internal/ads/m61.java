@@ -1,13 +1,11 @@
+// Stand-in for the app's interstitial gate (and the ads SDK's null check): no interstitial is ever
+// held (the ad service answers no fill), so the gate goes on at once.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
 import callbacks.ResultCallback;
 
-/**
- * Stand-in for the app's interstitial gate and the ads SDK's null check. No interstitial is ever
- * held here (the ad service answers no fill), so the gate goes on at once.
- */
 public final class m61 {
     public static ResultCallback c;
 

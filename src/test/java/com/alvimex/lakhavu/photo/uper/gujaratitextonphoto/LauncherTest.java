@@ -170,5 +170,11 @@ public class LauncherTest {
         assertEquals("Headline Body Install Play Advertiser", shown(big.getHeadlineView()) + " " + shown(big.getBodyView())
                 + " " + shown(big.getCallToActionView()) + " " + shown(big.getStoreView()) + " " + shown(big.getAdvertiserView()));
         assertEquals(View.VISIBLE, big.getIconView().getVisibility());
+        SmallNativeAdManager.nativeAd = ad();
+        ViewGroup smallBox = new SmallNativeAdsView(l, null).findViewById(R.id.rjd_lineare_llnative);
+        SmallNativeAdManager.nativeAd = null;
+        NativeAdView small = (NativeAdView) smallBox.getChildAt(0);
+        assertEquals("Headline Body Play", shown(small.getHeadlineView()) + " " + shown(small.getBodyView())
+                + " " + shown(small.getStoreView()));
     }
 }

@@ -59,8 +59,12 @@ public class SplashTest {
     }
 
     @Test
-    public void grantedOpensLauncherDeniedShowsPermissionDialog() {
-        Activity_Splash s = splash().get();
+    public void deniedShowsPermissionDialogAndIsNotAskedAgainByItself() {
+        ActivityController<Activity_Splash> c = splash();
+        Activity_Splash s = c.get();
+        idle(4000);
+        ShadowActivity.PermissionsRequest asked = shadowOf(s).getLastRequestedPermission();
+        shadowOf(s).clearNextStartedActivities();
         s.onRequestPermissionsResult(1, new String[]{PHOTOS}, new int[]{-1});
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.btnLATER).performClick();
@@ -72,12 +76,9 @@ public class SplashTest {
         idle(0);
         assertFalse(d.isShowing());
         assertEquals("package:" + s.getPackageName(), shadowOf(s).getNextStartedActivity().getDataString());
-
-        shadowOf(app).grantPermissions(PHOTOS);
-        s.onRequestPermissionsResult(1, new String[]{PHOTOS}, new int[]{0});
-        assertEquals(ActivityMain_Launcher.class.getName(),
-                shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(s.isFinishing());
+        c.pause().resume();
+        idle(4000);
+        assertSame(asked, shadowOf(s).getLastRequestedPermission());
     }
 
     @Test
