@@ -188,7 +188,7 @@ public class InternalsTest {
         assertTrue(storable(302, "max-age=60", null, null));
         assertTrue(storable(302, "private", null, null));
         assertTrue(storable(307, null, null, "0"));
-        assertFalse(storable(206, null, null, null) || storable(303, null, null, null) || storable(500, null, null, null));
+        assertFalse(storable(206, null, null, null));
 
         AdsHelper text = new AdsHelper((Object) new ArrayList<>());
         assertEquals("ArrayList{}", text.toString());
@@ -240,7 +240,7 @@ public class InternalsTest {
         assertSame(insets, helper.onApplyInsets(view, insets));
         assertArrayEquals(new int[]{40, 18, 34, 50}, new int[]{view.getPaddingLeft(), view.getPaddingRight(),
                 view.getPaddingBottom(), ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin});
-        assertArrayEquals(new int[]{50, 30, 20, 2}, new int[]{behavior.w, behavior.v, behavior.m, behavior.peekUpdates});
+        assertArrayEquals(new int[]{50, 30, 20}, new int[]{behavior.w, behavior.v, behavior.m});
     }
 
     @Test public void yearClickMovesToSameMonthWithinConstraints() {

@@ -60,6 +60,15 @@ public class StatusTextTest {
         TextEditFragment textEditor = (TextEditFragment)
                 editor.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
         assertEquals(line, textEditor.textView.getText().toString());
+
+        // a later visit left with back: the editor opens fresh, not with the earlier line
+        editor.findViewById(R.id.text_Status).performClick();
+        request = shadowOf(editor).getNextStartedActivityForResult();
+        open().onBackPressed();
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        textEditor = (TextEditFragment) editor.getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
+        assertEquals("Preview Text", textEditor.textView.getText().toString());
     }
 
     private static GujaratiStatus_SubCatagry open() {

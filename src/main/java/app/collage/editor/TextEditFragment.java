@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -76,20 +75,9 @@ public final class TextEditFragment extends Fragment implements TextWatcher {
             names[i] = "Font " + (i + 1) + "  ક ખ ગ Abc";
         }
         ListView fontList = (ListView) tabs[fontIndex];
-        // Each row is drawn in the font it names.
-        fontList.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView row = (TextView) super.getView(position, convertView, parent);
-                row.setTypeface(TypefaceLoader.load(activity, TextLibFragment.fontPaths[position]));
-                return row;
-            }
-        });
-        fontList.setOnItemClickListener((parent, row, position, id) -> {
-            textItem.fontPath = TextLibFragment.fontPaths[position];
-            textItem.paint.setTypeface(TypefaceLoader.load(activity, textItem.fontPath));
-            refreshPreview();
-        });
+        FontListAdapter fontAdapter = new FontListAdapter(this, names);
+        fontList.setAdapter(fontAdapter);
+        fontList.setOnItemClickListener(fontAdapter);
 
         int size = (int) (40 * getResources().getDisplayMetrics().density);
         LinearLayout colors = view.findViewById(R.id.text_lib_color_list);
@@ -112,15 +100,7 @@ public final class TextEditFragment extends Fragment implements TextWatcher {
         swatch.setText(color == Color.TRANSPARENT ? "None" : "");
         swatch.setTextColor(Color.WHITE);
         swatch.setGravity(Gravity.CENTER);
-        swatch.setOnClickListener(v -> {
-            if (background) {
-                textItem.bgColor = color;
-                textItem.bar = false;
-            } else {
-                textItem.paint.setColor(color);
-            }
-            refreshPreview();
-        });
+        swatch.setOnClickListener(new SwatchClickListener(this, color, background));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
         params.setMargins(4, 4, 4, 4);
         row.addView(swatch, params);

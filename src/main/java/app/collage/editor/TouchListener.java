@@ -1,13 +1,12 @@
 package app.collage.editor;
 
-import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 /**
- * A touch on the text field places the cursor and shows the editor's own keyboard; the system
- * keyboard stays closed (the field has no input type while it handles the touch).
+ * A touch on the text field places the cursor where the finger is and shows the editor's own
+ * keyboard; the system keyboard stays closed (the field shows no soft input on focus).
  */
 public final class TouchListener implements View.OnTouchListener {
     public final TextEditFragment fragment;
@@ -19,10 +18,8 @@ public final class TouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         EditText editText = (EditText) view;
-        int inputType = editText.getInputType();
-        editText.setInputType(InputType.TYPE_NULL);
+        editText.setShowSoftInputOnFocus(false);
         editText.onTouchEvent(event);
-        editText.setInputType(inputType);
         fragment.keyboardHelper.showKeyboard(view);
         return true;
     }

@@ -13,6 +13,7 @@ import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
 import com.telvivo.sticker.Utility;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,7 +22,7 @@ import java.util.Collections;
  * My creations: a grid of the images saved in Utility.outputDir, newest first. A tap opens
  * LargeImageActivity for that file.
  */
-public class MyPhotos extends Activity {
+public class MyPhotos extends Activity implements FileFilter {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class MyPhotos extends Activity {
         setContentView(R.layout.activity_my_photos);
         ImageGridAdapter adapter = new ImageGridAdapter(this, this);
         // Null when the folder is missing, i.e. nothing was saved yet.
-        File[] files = Utility.outputDir.listFiles(File::isFile);
+        File[] files = Utility.outputDir.listFiles(this);
         if (files != null) {
             // Files are named by their save time in milliseconds, so the reverse name order puts
             // the newest first.
@@ -40,6 +41,12 @@ public class MyPhotos extends Activity {
             }
         }
         ((GridView) findViewById(R.id.my_photos_grid)).setAdapter(adapter);
+    }
+
+    /** Only files are listed. */
+    @Override
+    public boolean accept(File file) {
+        return file.isFile();
     }
 
     @Override

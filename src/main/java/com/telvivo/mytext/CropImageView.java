@@ -9,11 +9,12 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 /**
- * Shows the picture and a crop rectangle that the user drags out with a finger. Untouched, the
- * whole picture is the crop.
+ * Shows the picture and a crop rectangle that the user drags out with a finger. Untouched or only
+ * tapped, the whole picture is the crop.
  */
 public class CropImageView extends ImageView {
     public Bitmap bitmap;
@@ -21,9 +22,11 @@ public class CropImageView extends ImageView {
     public RectF selection;
     public float startX, startY;
     public final Paint paint = new Paint();
+    public final int touchSlop;
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(3);
         paint.setColor(0xFFFFD600);
@@ -41,9 +44,13 @@ public class CropImageView extends ImageView {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             startX = event.getX();
             startY = event.getY();
-        } else {
+        } else if (Math.abs(event.getX() - startX) > touchSlop || Math.abs(event.getY() - startY) > touchSlop) {
             selection = new RectF(Math.min(startX, event.getX()), Math.min(startY, event.getY()),
                     Math.max(startX, event.getX()), Math.max(startY, event.getY()));
+            invalidate();
+        } else {
+            // A tap, or a finger that moves within the touch slop, selects nothing.
+            selection = null;
             invalidate();
         }
         return true;

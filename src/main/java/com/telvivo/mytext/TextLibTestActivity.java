@@ -506,8 +506,8 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                 for (int i = x; i >= 0; i -= savedBitMap.getWidth()) {
                     if (picture[i] != 0) {
                         // For example, with width 100 and the rightmost non-transparent pixel in
-                        // column 89, frm_left is 100 - 89 = 11.
-                        frm_left = savedBitMap.getWidth() - (i % savedBitMap.getWidth());
+                        // column 89, frm_left is 100 - 1 - 89 = 10.
+                        frm_left = savedBitMap.getWidth() - 1 - (i % savedBitMap.getWidth());
                         break c;
                     }
                 }

@@ -219,6 +219,27 @@ public class TextEditorTest {
     }
 
     @Test
+    public void typingGoesOnWhereTheFieldIsTouched() {
+        TextEditFragment f = addText();
+        tm keys = f.keyboardHelper;
+        key(keys, 55006);
+        key(keys, 'મ');
+        key(keys, 'ય');
+        settle();
+        float[] start = {1, 1};
+        touch(f.textView, MotionEvent.ACTION_DOWN, start);
+        touch(f.textView, MotionEvent.ACTION_UP, start);
+        key(keys, 'ર');
+        assertEquals("રમય", f.textItem.text);
+        settle();
+        float[] end = {f.textView.getWidth() - 1, 1};
+        touch(f.textView, MotionEvent.ACTION_DOWN, end);
+        touch(f.textView, MotionEvent.ACTION_UP, end);
+        key(keys, 'ક');
+        assertEquals("રમયક", f.textItem.text);
+    }
+
+    @Test
     public void dragPinchHandlesSelectionAndSwitch() {
         PhotoView back = place("Hello world");
         PhotoView front = place("Good morning");

@@ -82,7 +82,8 @@ public class SaveViewerTest {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved[0].getPath(), bounds);
         assertEquals("image/jpeg", bounds.outMimeType);
-        assertEquals(2 * Utility.savedBitmap.getWidth(), bounds.outWidth);
+        // the picture fills the frame's width, so no column is trimmed
+        assertEquals(2 * editor.findViewById(R.id.FrameLayoutmain).getWidth(), bounds.outWidth);
         assertEquals(2 * Utility.savedBitmap.getHeight(), bounds.outHeight);
         waitForScanOf(saved[0]);
         Intent viewer = assertOpened(editor, LargeImageActivity.class);

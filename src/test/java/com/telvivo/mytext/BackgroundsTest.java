@@ -194,6 +194,12 @@ public class BackgroundsTest {
         CropImageActivity crop = pick(quarters(640, 320));
         assertEquals(editor.getResources().getDisplayMetrics().widthPixels, crop.bitmap.getWidth());
         assertEquals(crop.bitmap.getWidth() / 2, crop.bitmap.getHeight());
+        settle();
+        // a tap whose finger moves a little selects nothing: Done keeps the whole picture
+        float x = crop.cropView.getWidth() / 2f, y = crop.cropView.getHeight() / 2f;
+        touch(crop.cropView, MotionEvent.ACTION_DOWN, x, y);
+        touch(crop.cropView, MotionEvent.ACTION_MOVE, x + 3, y + 2);
+        touch(crop.cropView, MotionEvent.ACTION_UP, x + 3, y + 2);
         crop.findViewById(R.id.crop_done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         assertSame(crop.bitmap, CropImageActivity.croppedBitmap);

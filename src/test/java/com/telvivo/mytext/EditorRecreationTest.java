@@ -1,6 +1,8 @@
 package com.telvivo.mytext;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,11 +116,36 @@ public class EditorRecreationTest {
     }
 
     @Test
-    public void backOpensTheLauncherAndClosesTheEditor() {
-        editor.getOnBackPressedDispatcher().onBackPressed();
+    public void backClosesTheOpenTextEditorThenTheGalleryThenOpensTheLauncher() {
+        PhotoView placed = placeText("પહેલું");
+        tap(editor.findViewById(R.id.text_lib_test_add_text));
+        tap(editor.findViewById(R.id.text_lib_add_sticker));
+        TextEditFragment textEditor = (TextEditFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag("myTextLibFragmentTag");
+        assertTrue(textEditor.isVisible() && gallery().isVisible());
 
+        back();
+        assertTrue(textEditor.isHidden());
+        assertTrue(gallery().isVisible());
+        FrameLayout texts = editor.findViewById(R.id.text_view_container);
+        assertEquals(1, texts.getChildCount());
+        assertSame(placed, texts.getChildAt(0));
+        // nothing draws here, so the drawer's slide is run: the gallery is open with its drawer
+        gallery().drawer.computeScroll();
+        ShadowLooper.idleMainLooper();
+        back();
+        assertTrue(gallery().isHidden());
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        back();
         assertEquals(ActivityMain_Launcher.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(editor.isFinishing());
+    }
+
+    void back() {
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

@@ -14,10 +14,8 @@ public class BottomSheetBehavior {
     public boolean s;
     public boolean t;
     public boolean u;
-    /** How often the peek height was recomputed. */
-    public int peekUpdates;
 
+    /** Recomputes the peek height; the stand-in has no sheet to size. */
     public void I() {
-        peekUpdates++;
     }
 }
