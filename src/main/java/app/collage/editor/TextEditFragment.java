@@ -60,6 +60,8 @@ public final class TextEditFragment extends Fragment implements TextWatcher {
         textView = view.findViewById(R.id.text_lib_edit);
         textView.setText(textItem.text);
         textView.addTextChangedListener(this);
+        // The editor's own keyboard serves the field; a touch still places the cursor.
+        textView.setShowSoftInputOnFocus(false);
         KeyboardView keyboardView = view.findViewById(R.id.text_lib_keyboard_view);
         keyboardHelper = new tm(activity, keyboardView);
         tabs = new View[]{keyboardView, view.findViewById(R.id.text_lib_font_list),

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 /**
  * A touch on the text field places the cursor where the finger is and shows the editor's own
- * keyboard; the system keyboard stays closed (the field shows no soft input on focus).
+ * keyboard; the system keyboard stays closed (the editor sets the field to show no soft input).
  */
 public final class TouchListener implements View.OnTouchListener {
     public final TextEditFragment fragment;
@@ -17,9 +17,7 @@ public final class TouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        EditText editText = (EditText) view;
-        editText.setShowSoftInputOnFocus(false);
-        editText.onTouchEvent(event);
+        ((EditText) view).onTouchEvent(event);
         fragment.keyboardHelper.showKeyboard(view);
         return true;
     }
