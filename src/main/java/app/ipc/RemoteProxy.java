@@ -22,7 +22,7 @@ public final class RemoteProxy implements RemoteInterface, IInterface {
         try {
             binder.transact(code, data, reply, 0);
             reply.readException();
-        } catch(RuntimeException error) {
+        } catch(RuntimeException | RemoteException error) {
             // The caller never sees this reply, so it is released here.
             reply.recycle();
             throw error;

@@ -26,10 +26,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             case 0:
                 PhotoOptionsClickListener nextButtonClickListener = this.owner;
                 String str = nextButtonClickListener.activity.imagePath;
-                // Whatever delete returns, the success toast below is still shown.
-                new File(str).delete();
+                // The toast below tells whether the file is really gone.
+                boolean deleted = new File(str).delete();
                 com.telvivo.creationlibrary.LargeImageActivity largeImageActivity = nextButtonClickListener.activity;
-                Toast.makeText(largeImageActivity, "File deleted successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(largeImageActivity, deleted ? "File deleted successfully" : "File could not be deleted",
+                        Toast.LENGTH_SHORT).show();
                 // Rescans the removed path so the media store drops it. The scan starts in the
                 // constructor, so no reference is kept.
                 new MediaScanNotifier(largeImageActivity.getApplicationContext(), new File(largeImageActivity.imagePath));

@@ -58,6 +58,7 @@ public final class WallpaperClickListener implements DialogInterface.OnClickList
                         return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(largeImageActivity, "Wallpaper could not be set", 0).show();
                         return;
                     }
                 }

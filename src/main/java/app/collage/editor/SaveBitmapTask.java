@@ -72,19 +72,19 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
         File dir = new File(savedPath);
         dir.getParentFile().mkdirs();
 
-        OutputStream os;
-        try {
-            os = new FileOutputStream(savedPath);
+        // The stream is closed on every path; a failed write leaves no path to pass on.
+        try (OutputStream os = new FileOutputStream(savedPath)) {
             // Quality is 90 on a 0 to 100 scale.
             bitmapOverlay.compress(Bitmap.CompressFormat.JPEG, 90, os);
             os.flush();
-            os.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            savedPath = null;
         }
         catch (IOException e) {
             e.printStackTrace();
+            savedPath = null;
         }
         return null;
     }
@@ -102,9 +102,9 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception ignored) {
         }
 
-        new MediaScanNotifier(activity.getApplicationContext(), new File(savedPath), 0);
-
         if (savedPath != null) {
+            new MediaScanNotifier(activity.getApplicationContext(), new File(savedPath), 0);
+
             // Owner is this activity and data is the saved path, which is the shape
             // launchLargeImage casts to.
             AdsHelper h = new AdsHelper(activity, 0, savedPath);

@@ -690,9 +690,11 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
         if (cursor == null) {
             realPath = selectedImage.getPath();
         } else {
-            cursor.moveToFirst();
+            // An empty cursor or one without the data column gives no path, which the copy below
+            // reports; the cursor is closed either way.
+            boolean hasRow = cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            realPath = cursor.getString(idx);
+            realPath = hasRow && idx >= 0 ? cursor.getString(idx) : null;
             cursor.close();
         }
 
@@ -724,10 +726,11 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
             getWindowManager().getDefaultDisplay()
                     .getMetrics(metrics);
             int width = metrics.widthPixels;
-            // Any exception is only printed, and the crop screen is still opened.
+            // A failed copy is printed, and no crop screen opens.
             c_2.A(width, realPath, croppedPicturePath);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // Create the intent to launch the crop activity

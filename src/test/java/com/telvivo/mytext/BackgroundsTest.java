@@ -2,6 +2,7 @@ package com.telvivo.mytext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +76,7 @@ public class BackgroundsTest {
         return f;
     }
 
-    /** Gallery button, then the picker answers with file; returns the crop screen it opens. */
+    /** Gallery button, then the picker answers with file; returns the crop screen it opens, if any. */
     CropImageActivity pick(File file) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(R.id.btngallery);
@@ -86,6 +87,9 @@ public class BackgroundsTest {
         assertEquals("image/*", pickIntent.getType());
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        if (crop == null) {
+            return null;
+        }
         assertEquals(5, crop.requestCode);
         cropRequest = crop.intent;
         return Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
@@ -243,11 +247,8 @@ public class BackgroundsTest {
         crop.onBackPressed();
         finishCrop(crop);
         assertSame(texture, shown(editor.mainImageView));
-        // A file that is no picture: the crop screen closes at once and nothing changes.
-        File text = File.createTempFile("pick", ".txt");
-        crop = pick(text);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
-        finishCrop(crop);
+        // A file that is no picture: no crop screen opens and nothing changes.
+        assertNull(pick(File.createTempFile("pick", ".txt")));
         assertSame(texture, shown(editor.mainImageView));
         assertSame(texture, Utility.utilityBitmap);
     }

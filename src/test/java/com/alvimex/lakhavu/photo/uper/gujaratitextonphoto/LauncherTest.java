@@ -130,9 +130,7 @@ public class LauncherTest {
         assertEquals(".ActivityMain_Launcher", next(p));
     }
 
-    static final NativeAdPair media = new NativeAdPair();
-
-    static vn ad() {
+    static vn ad(NativeAdPair media) {
         vn ad = new vn() {
             public String getHeadline() { return "Headline"; }
             public String getBody() { return "Body"; }
@@ -142,14 +140,19 @@ public class LauncherTest {
             public Double getStarRating() { return null; }
             public NativeAdPair getMediaContent() { return media; }
         };
+        ad.a = () -> null;
+        ad.c = new un();
+        return ad;
+    }
+
+    static NativeAdPair media() {
+        NativeAdPair media = new NativeAdPair();
         media.videoController = new d_2(null, new Object(), null, 0);
         media.delegate = new jh() {
             public Object e() { return null; }
             public boolean m() { return false; }
         };
-        ad.a = () -> null;
-        ad.c = new un();
-        return ad;
+        return media;
     }
 
     static String shown(View v) {
@@ -162,7 +165,7 @@ public class LauncherTest {
         SmallNativeAdManager.loadPending = true;
         assertEquals(View.GONE, new SmallNativeAdsView(l, null).findViewById(R.id.rjd_lineare_llnative).getVisibility());
         assertFalse(SmallNativeAdManager.loadPending);
-        e_2.k = ad();
+        e_2.k = ad(media());
         ViewGroup box = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get()
                 .findViewById(R.id.rjd_linear_llnative_full);
         e_2.k = null;
@@ -170,11 +173,20 @@ public class LauncherTest {
         assertEquals("Headline Body Install Play Advertiser", shown(big.getHeadlineView()) + " " + shown(big.getBodyView())
                 + " " + shown(big.getCallToActionView()) + " " + shown(big.getStoreView()) + " " + shown(big.getAdvertiserView()));
         assertEquals(View.VISIBLE, big.getIconView().getVisibility());
-        SmallNativeAdManager.nativeAd = ad();
+        SmallNativeAdManager.nativeAd = ad(media());
         ViewGroup smallBox = new SmallNativeAdsView(l, null).findViewById(R.id.rjd_lineare_llnative);
         SmallNativeAdManager.nativeAd = null;
         NativeAdView small = (NativeAdView) smallBox.getChildAt(0);
         assertEquals("Headline Body Play", shown(small.getHeadlineView()) + " " + shown(small.getBodyView())
                 + " " + shown(small.getStoreView()));
+        // an ad without media content shows as well
+        e_2.k = ad(null);
+        box = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get().findViewById(R.id.rjd_linear_llnative_full);
+        e_2.k = null;
+        assertEquals("Headline", shown(((NativeAdView) box.getChildAt(0)).getHeadlineView()));
+        SmallNativeAdManager.nativeAd = ad(null);
+        smallBox = new SmallNativeAdsView(l, null).findViewById(R.id.rjd_lineare_llnative);
+        SmallNativeAdManager.nativeAd = null;
+        assertEquals("Headline", shown(((NativeAdView) smallBox.getChildAt(0)).getHeadlineView()));
     }
 }

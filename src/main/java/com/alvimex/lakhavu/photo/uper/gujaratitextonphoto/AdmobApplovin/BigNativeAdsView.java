@@ -130,7 +130,7 @@ public class BigNativeAdsView extends LinearLayout {
                 } else {
                     ((RatingBar) adView.getStarRatingView())
                             .setRating(nativeAd.getStarRating().floatValue());
-                    adView.getStarRatingView().setVisibility(View.GONE);
+                    adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
                 if (nativeAd.getAdvertiser() == null) {
@@ -145,25 +145,27 @@ public class BigNativeAdsView extends LinearLayout {
                 adView.setNativeAd(nativeAd);
 
 
-                // Hook the video controller up to the ad's media content.
+                // Hook the video controller up to the ad's media content, when the ad has any.
                 NativeAdPair vc = nativeAd.getMediaContent();
-                d_2 videoController = vc.videoController;
-                jh delegate = vc.delegate;
+                d_2 videoController = vc == null ? null : vc.videoController;
+                jh delegate = vc == null ? null : vc.delegate;
                 try {
                     // Only a non-null result from delegate.e() is passed on. A RemoteException is
                     // logged, and the view is still shown.
-                    if (delegate.e() != null) {
+                    if (delegate != null && delegate.e() != null) {
                         videoController.O(delegate.e());
                     }
                 } catch (RemoteException e) {
                     us.e("Exception occurred while getting video controller", e);
                 }
 
-                boolean hasSessionToken;
+                boolean hasSessionToken = false;
                 // videoController.p is read under the lock on videoController.o. Video callbacks
-                // are attached only when it is non-null.
-                synchronized (videoController.o) {
-                    hasSessionToken = (AdSessionToken) videoController.p != null;
+                // are attached only when the ad has media content and p is non-null.
+                if (videoController != null) {
+                    synchronized (videoController.o) {
+                        hasSessionToken = (AdSessionToken) videoController.p != null;
+                    }
                 }
                 if (hasSessionToken) {
                     videoController.K(new AdVideoCallbacks());

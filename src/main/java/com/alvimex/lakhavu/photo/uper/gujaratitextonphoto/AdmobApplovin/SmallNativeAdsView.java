@@ -107,11 +107,11 @@ public class SmallNativeAdsView extends LinearLayout {
                 if (nativeAd.getStore() == null) {
                     if (nativeAd.getAdvertiser() == null) {
                         adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                        adView.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         ((TextView) adView.getStoreView()).setText(nativeAd.getAdvertiser());
                         adView.getStoreView().setVisibility(View.VISIBLE);
                     }
-                    adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
@@ -120,14 +120,14 @@ public class SmallNativeAdsView extends LinearLayout {
             // All asset views are registered and filled before the ad is bound to the view.
             adView.setNativeAd(nativeAd);
 
-            // Hook the video controller up to the ad's media content.
+            // Hook the video controller up to the ad's media content, when the ad has any.
             NativeAdPair vc = nativeAd.getMediaContent();
-            d_2 videoController = vc.videoController;
-            jh delegate = vc.delegate;
+            d_2 videoController = vc == null ? null : vc.videoController;
+            jh delegate = vc == null ? null : vc.delegate;
             try {
                 // Only a non-null result from delegate.e() is passed on. A RemoteException is
                 // logged, and the banner is still shown.
-                if (delegate.e() != null) {
+                if (delegate != null && delegate.e() != null) {
                     videoController.O(delegate.e());
                 }
             } catch (RemoteException e) {
