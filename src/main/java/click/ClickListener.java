@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dordador.photo.effect.EffectsActivity;
-import com.google.android.gms.internal.ads.fr0;
+import com.google.android.gms.internal.ads.FilterFactory;
 import com.telvivo.sticker.Utility;
 
 /**
  * Clicks of the effects screen. Kind 7 is the done button; every other kind applies the effect
- * whose fr0 number is EFFECTS[kind], the one drawn on the button bound to that kind.
+ * whose FilterFactory number is EFFECTS[kind], the one drawn on the button bound to that kind.
  */
 public class ClickListener implements View.OnClickListener {
     public static final int[] EFFECTS = {57, 59, 16, 65, 67, 68, 69, 0, 18, 21, 22, 23, 48, 49, 53, 54, 55,
@@ -25,7 +25,7 @@ public class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind != 7) {
-            EffectsActivity.applyFilter(activity, fr0.e(activity, EFFECTS[kind]));
+            EffectsActivity.applyFilter(activity, FilterFactory.createFilter(activity, EFFECTS[kind]));
             return;
         }
         // Done: the picture with the chosen effect becomes the editor's background.

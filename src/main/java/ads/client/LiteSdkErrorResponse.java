@@ -25,7 +25,7 @@ public final class LiteSdkErrorResponse extends LiteSdkResponseStub {
     public final void reportLiteVersionError(RequestParcel error, int i) {
         us.d("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
         // The follow-up is posted to run later rather than inline.
-        rs.b.post(new androidx.activity.j_2(14, this));
+        rs.b.post(new androidx.activity.MergedRunnable(14, this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.diskcache;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.CacheEditor;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ public final class CacheEntry {
     public final File[] cleanFiles;
     public final DiskLruCache cache;
     public final File[] dirtyFiles;
-    public l_2 currentEditor;
+    public CacheEditor currentEditor;
     public final String key;
     public final long[] lengths;
     public boolean readable;

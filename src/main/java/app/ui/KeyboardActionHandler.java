@@ -1,56 +1,55 @@
 package app.ui;
 
 import android.app.Activity;
-import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.tm;
+import com.google.android.gms.internal.ads.KeyboardHelper;
 
 /**
  * Handles the custom keyboard. The focused view must be an EditText: the cast fails on any other
  * view and on null focus.
  */
 public final class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
-    public final tm editorState;
+    public final KeyboardHelper keyboardHelper;
 
-    public KeyboardActionHandler(tm fwd) {
-        editorState = fwd;
+    public KeyboardActionHandler(KeyboardHelper keyboardHelper) {
+        this.keyboardHelper = keyboardHelper;
     }
 
     @Override
     public final void onKey(int primaryCode, int[] keyCodes) {
-        Activity activity = (Activity) editorState.k;
+        Activity activity = keyboardHelper.activity;
         EditText editText = (EditText) activity.getWindow().getCurrentFocus();
         Editable editable = editText.getText();
         // getSelectionStart gives -1 with no cursor. The insert branch returns early on that, and
         // delete needs a value above 0.
-        editorState.c = editText.getSelectionStart();
+        keyboardHelper.cursor = editText.getSelectionStart();
 
         // -3 and 55011 hide the keyboard
         if (primaryCode == 55011 || primaryCode == -3) {
-            View kv = (KeyboardView) editorState.h;
+            View kv = keyboardHelper.keyboardView;
             kv.setVisibility(View.GONE);
             kv.setEnabled(false);
         } else if (primaryCode == -5) {
             // Deletes one character before the cursor. At position 0 there is nothing to remove.
-            if (editable != null && editorState.c > 0) {
-                editable.delete(editorState.c - 1, editorState.c);
+            if (editable != null && keyboardHelper.cursor > 0) {
+                editable.delete(keyboardHelper.cursor - 1, keyboardHelper.cursor);
             }
         } else {
-            // -1 flips editorState.b and the keyboard's shifted look together; invalidateAllKeys
-            // redraws the key caps. While b is set, inserted characters are upper-cased.
+            // -1 flips keyboardHelper.shifted and the keyboard's shifted look together; invalidateAllKeys
+            // redraws the key caps. While it is set, inserted characters are upper-cased.
             if (primaryCode == -1) {
-                if (editorState.b) {
-                    editorState.b = false;
-                    ((KeyboardView) editorState.h).setShifted(false);
+                if (keyboardHelper.shifted) {
+                    keyboardHelper.shifted = false;
+                    keyboardHelper.keyboardView.setShifted(false);
                 } else {
-                    editorState.b = true;
-                    ((KeyboardView) editorState.h).setShifted(true);
+                    keyboardHelper.shifted = true;
+                    keyboardHelper.keyboardView.setShifted(true);
                 }
-                ((KeyboardView) editorState.h).invalidateAllKeys();
+                keyboardHelper.keyboardView.invalidateAllKeys();
                 return;
             }
             // 55006 clears the text
@@ -64,57 +63,57 @@ public final class KeyboardActionHandler implements KeyboardView.OnKeyboardActio
             KeyboardView kv;
             // 55009 and 55010 load the same layout. Preview is turned off for every layout.
             if (primaryCode == 55008) {
-                ((KeyboardView) editorState.h).setKeyboard((Keyboard) editorState.f);
-                ((KeyboardView) editorState.h).setPreviewEnabled(false);
-                kv = (KeyboardView) editorState.h;
+                keyboardHelper.keyboardView.setKeyboard(keyboardHelper.signsKeyboard);
+                keyboardHelper.keyboardView.setPreviewEnabled(false);
+                kv = keyboardHelper.keyboardView;
             } else if (primaryCode == 55009) {
-                ((KeyboardView) editorState.h).setKeyboard((Keyboard) editorState.e);
-                ((KeyboardView) editorState.h).setPreviewEnabled(false);
-                kv = (KeyboardView) editorState.h;
+                keyboardHelper.keyboardView.setKeyboard(keyboardHelper.gujaratiKeyboard);
+                keyboardHelper.keyboardView.setPreviewEnabled(false);
+                kv = keyboardHelper.keyboardView;
             } else if (primaryCode == 55010) {
-                ((KeyboardView) editorState.h).setKeyboard((Keyboard) editorState.e);
-                ((KeyboardView) editorState.h).setPreviewEnabled(false);
-                kv = (KeyboardView) editorState.h;
+                keyboardHelper.keyboardView.setKeyboard(keyboardHelper.gujaratiKeyboard);
+                keyboardHelper.keyboardView.setPreviewEnabled(false);
+                kv = keyboardHelper.keyboardView;
             } else if (primaryCode == 55007) {
-                ((KeyboardView) editorState.h).setKeyboard((Keyboard) editorState.g);
-                ((KeyboardView) editorState.h).setPreviewEnabled(false);
+                keyboardHelper.keyboardView.setKeyboard(keyboardHelper.englishKeyboard);
+                keyboardHelper.keyboardView.setPreviewEnabled(false);
                 // Switching to this layout also clears the upper-case state so it does not carry
                 // over.
-                editorState.b = false;
-                ((KeyboardView) editorState.h).setShifted(false);
-                ((KeyboardView) editorState.h).invalidateAllKeys();
-                kv = (KeyboardView) editorState.h;
+                keyboardHelper.shifted = false;
+                keyboardHelper.keyboardView.setShifted(false);
+                keyboardHelper.keyboardView.invalidateAllKeys();
+                kv = keyboardHelper.keyboardView;
             } else {
                 // Any other code is text and is inserted at the cursor. With no cursor, nothing is
                 // inserted.
-                if (editorState.c < 0) {
+                if (keyboardHelper.cursor < 0) {
                     return;
                 }
-                if (editorState.b) {
-                    editable.insert(editorState.c, Character.toString((char) primaryCode).toUpperCase());
+                if (keyboardHelper.shifted) {
+                    editable.insert(keyboardHelper.cursor, Character.toString((char) primaryCode).toUpperCase());
                 } else {
-                    editable.insert(editorState.c, Character.toString((char) primaryCode));
+                    editable.insert(keyboardHelper.cursor, Character.toString((char) primaryCode));
                 }
 
                 // insert the remaining codes of the key up to the -1 terminator
-                editorState.d = 1;
+                keyboardHelper.codeIndex = 1;
                 while (true) {
-                    if (keyCodes[editorState.d] == -1) {
+                    if (keyCodes[keyboardHelper.codeIndex] == -1) {
                         break;
                     }
-                    if (editorState.b) {
-                        editable.insert(editorState.c + editorState.d, Character.toString((char) keyCodes[editorState.d]).toUpperCase());
+                    if (keyboardHelper.shifted) {
+                        editable.insert(keyboardHelper.cursor + keyboardHelper.codeIndex, Character.toString((char) keyCodes[keyboardHelper.codeIndex]).toUpperCase());
                     } else {
-                        editable.insert(editorState.c + editorState.d, Character.toString((char) keyCodes[editorState.d]));
+                        editable.insert(keyboardHelper.cursor + keyboardHelper.codeIndex, Character.toString((char) keyCodes[keyboardHelper.codeIndex]));
                     }
 
-                    editorState.d += 1;
+                    keyboardHelper.codeIndex += 1;
                 }
                 return;
             }
             // Only the layout switches reach here; they reattach the listener after the keyboard
             // changes.
-            kv.setOnKeyboardActionListener((KeyboardView.OnKeyboardActionListener) editorState.i);
+            kv.setOnKeyboardActionListener(keyboardHelper.actionListener);
         }
 
     }

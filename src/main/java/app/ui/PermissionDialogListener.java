@@ -40,7 +40,7 @@ public final class PermissionDialogListener implements View.OnClickListener {
             // Failures while posting to the UI thread are ignored; settings is already open by
             // then.
             try {
-                splash.runOnUiThread(new androidx.activity.j_2(27, this));
+                splash.runOnUiThread(new androidx.activity.MergedRunnable(27, this));
                 return;
             } catch (Exception exception) {
             }

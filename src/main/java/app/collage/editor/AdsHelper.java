@@ -178,7 +178,7 @@ public final class AdsHelper
      */
     public AdsHelper(Object target) {
         this.type = 14;
-        com.bumptech.glide.d_2.j(target);
+        com.bumptech.glide.Preconditions.checkNotNull(target);
         this.owner = target;
         data = new ArrayList();
     }
@@ -288,8 +288,8 @@ public final class AdsHelper
      * result of -1 is stored but reads back as a miss, so the checker is asked again next time.
      */
     public final int getCachedValue(Context context, ApiClient client) {
-        com.bumptech.glide.d_2.j(context);
-        com.bumptech.glide.d_2.j(client);
+        com.bumptech.glide.Preconditions.checkNotNull(context);
+        com.bumptech.glide.Preconditions.checkNotNull(client);
         SparseIntArray cache = (SparseIntArray) data;
         int version = client.minApkVersion();
         int cachedValue = cache.get(version, -1);

@@ -3,7 +3,7 @@ package app.collage.editor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.SavedStateCreator;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public class SavedState implements Serializable, Parcelable {
     /**
      * writeToParcel writes nothing, so no fields travel through the parcel.
      */
-    public static final Parcelable.Creator<SavedState> CREATOR = new a_2(13);
+    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator(13);
 
     @Override // android.os.Parcelable
     public int describeContents() {

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
-import com.google.android.gms.internal.ads.tm;
+import com.google.android.gms.internal.ads.KeyboardHelper;
 import com.telvivo.mytext.TextLibTestActivity;
 import com.telvivo.sticker.Utility;
 
@@ -40,7 +40,7 @@ public final class TextEditFragment extends Fragment implements TextWatcher {
     public int alignIndex;
     public EditText textView;
     public TextView preview;
-    public tm keyboardHelper;
+    public KeyboardHelper keyboardHelper;
     public View[] tabs;
 
     @Override
@@ -63,7 +63,7 @@ public final class TextEditFragment extends Fragment implements TextWatcher {
         // The editor's own keyboard serves the field; a touch still places the cursor.
         textView.setShowSoftInputOnFocus(false);
         KeyboardView keyboardView = view.findViewById(R.id.text_lib_keyboard_view);
-        keyboardHelper = new tm(activity, keyboardView);
+        keyboardHelper = new KeyboardHelper(activity, keyboardView);
         tabs = new View[]{keyboardView, view.findViewById(R.id.text_lib_font_list),
                 view.findViewById(R.id.text_lib_color_tab), view.findViewById(R.id.text_lib_bg_color_tab)};
         int[] buttons = {R.id.text_lib_font, R.id.text_lib_keyboard, R.id.text_lib_color,

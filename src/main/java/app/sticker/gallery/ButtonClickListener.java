@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.MergedHost;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -95,19 +95,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                     progress.setVisibility(View.INVISIBLE);
                 }
 
-                d_2 host = fragment.stickerHost;
+                MergedHost host = fragment.stickerHost;
                 if (host != null) {
-                    StickerHostState state = (StickerHostState)host.q;
+                    StickerHostState state = (StickerHostState)host.state;
                     // The remove and scale icons are decoded only once, then cached on the host
                     // state for every later sticker.
                     if (state.removeIcon == null) {
-                        Resources resources = ((FragmentActivity)host.o).getResources();
+                        Resources resources = ((FragmentActivity)host.owner).getResources();
                         state.removeIcon = BitmapFactory.decodeResource(resources, R.drawable.remove_text);
                     }
 
-                    state = (StickerHostState)host.q;
+                    state = (StickerHostState)host.state;
                     if (state.scaleIcon == null) {
-                        Resources resources = ((FragmentActivity)host.o).getResources();
+                        Resources resources = ((FragmentActivity)host.owner).getResources();
                         state.scaleIcon = BitmapFactory.decodeResource(resources, R.drawable.scale_text);
                     }
 
@@ -116,15 +116,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                     for (i = 0; i < size; i++) {
                         stickerArray[i].getClass();
 
-                        StickerHostState state2 = (StickerHostState)host.q;
-                        Resources resources = ((FragmentActivity)host.o).getResources();
+                        StickerHostState state2 = (StickerHostState)host.state;
+                        Resources resources = ((FragmentActivity)host.owner).getResources();
                         Bitmap bitmap = BitmapFactory.decodeResource(resources, stickerArray[i].resId);
                         Bitmap removeIcon = state2.removeIcon;
-                        state2 = (StickerHostState)host.q;
+                        state2 = (StickerHostState)host.state;
                         Bitmap scaleIcon = state2.scaleIcon;
 
                         StickerTextView stickerText = new StickerTextView(
-                            (FragmentActivity)host.o,
+                            (FragmentActivity)host.owner,
                             bitmap, 
                             null,
                             removeIcon, 
@@ -133,24 +133,24 @@ public final class ButtonClickListener implements View.OnClickListener {
                             null
                         );
                         stickerText.setTextAndStickerViewSelectedListener(
-                            new StickerRotationListener((ViewGroup)host.p)
+                            new StickerRotationListener((ViewGroup)host.target)
                         );
-                        ((ViewGroup)host.p).addView(stickerText);
+                        ((ViewGroup)host.target).addView(stickerText);
                     }
 
-                    FragmentActivity activity2 = (FragmentActivity)host.o;
+                    FragmentActivity activity2 = (FragmentActivity)host.owner;
                     FragmentManager manager2 = activity2.getSupportFragmentManager();
-                    StickerHostState state2 = (StickerHostState)host.q;
+                    StickerHostState state2 = (StickerHostState)host.state;
 
                     // The gallery fragment is looked up by tag once and then cached on the host
                     // state.
                     if (state2.galleryFragment == null) {
-                        state = (StickerHostState)host.q;
+                        state = (StickerHostState)host.state;
                         state.galleryFragment = (StickerGalleryFragment)manager2.findFragmentByTag("myStickerFragmentTag");
                     }
 
                     FragmentTransaction transaction2 = manager2.beginTransaction();
-                    transaction2.hide(((StickerHostState)host.q).galleryFragment);
+                    transaction2.hide(((StickerHostState)host.state).galleryFragment);
                     transaction2.commitAllowingStateLoss();
                     break confirm;
                 }

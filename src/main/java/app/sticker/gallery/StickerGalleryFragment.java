@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.MergedHost;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -44,7 +44,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     public StickerCategory[] navCategories;
     public StickerGridAdapter galleryAdapter;
     public final ArrayList selectedStickers;
-    public d_2 stickerHost;
+    public MergedHost stickerHost;
     public TextView headerText;
     public DrawerLayout drawer; 
     public Animation slideInAnimation; 
@@ -112,11 +112,11 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             }
             selectedStickers.clear();
 
-            d_2 host = stickerHost;
+            MergedHost host = stickerHost;
 
-            FragmentActivity activity = (FragmentActivity)host.o;
+            FragmentActivity activity = (FragmentActivity)host.owner;
             FragmentManager manager = activity.getSupportFragmentManager();
-            StickerGalleryFragment fragment = ((StickerHostState)host.q).galleryFragment;
+            StickerGalleryFragment fragment = ((StickerHostState)host.state).galleryFragment;
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.hide(fragment);
             transaction.commitAllowingStateLoss();

@@ -3,14 +3,14 @@ package app.sticker.gallery;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.SavedStateCreator;
 
 import app.collage.editor.SavedState;
 import editor.StateSnapshot;
 
 public final class StickerSavedState extends SavedState {
 
-    public static final Parcelable.Creator<StickerSavedState> CREATOR = new a_2(17);
+    public static final Parcelable.Creator<StickerSavedState> CREATOR = new SavedStateCreator(17);
 
     public StateSnapshot transformState;
     public StateSnapshot editState;

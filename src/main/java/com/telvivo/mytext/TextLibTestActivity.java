@@ -26,13 +26,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.MergedHost;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.EditorBackCallback;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.PhotoCopier;
 import com.telvivo.common_library.ScalableImageView;
 import com.telvivo.linecolorpicker.LineColorPicker;
 import com.telvivo.sticker.Utility;
@@ -217,7 +217,7 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                     transaction.commitAllowingStateLoss();
                     StickerGalleryFragment stickerFragment = stickerHelper.galleryFragment;
                     if (stickerHelper.host == null) {
-                        stickerHelper.host = new d_2(stickerHelper, this, textViewContainer, 19);
+                        stickerHelper.host = new MergedHost(stickerHelper, this, textViewContainer, 19);
                     }
                     stickerFragment.stickerHost = stickerHelper.host;
                 }
@@ -289,7 +289,7 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
         mainImageView.setOnImageViewSizeChanged(new ActivityBinding(this));
 
 
-        getOnBackPressedDispatcher().addCallback(this, new b0_2(this, true, 3));
+        getOnBackPressedDispatcher().addCallback(this, new EditorBackCallback(this, true, 3));
     }
 
     private void createImagesOptions(ViewGroup group, int dimen) {
@@ -361,7 +361,7 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                     transaction.commitAllowingStateLoss();
                     StickerGalleryFragment addedFragment = stickerHelper.galleryFragment;
                     if (stickerHelper.host == null) {
-                        stickerHelper.host = new d_2(stickerHelper, activity, group, 19);
+                        stickerHelper.host = new MergedHost(stickerHelper, activity, group, 19);
                     }
                     addedFragment.stickerHost = stickerHelper.host;
                 } else {
@@ -727,7 +727,7 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                     .getMetrics(metrics);
             int width = metrics.widthPixels;
             // A failed copy is printed, and no crop screen opens.
-            c_2.A(width, realPath, croppedPicturePath);
+            PhotoCopier.writeScaledCopy(width, realPath, croppedPicturePath);
         } catch (Exception e) {
             e.printStackTrace();
             return;

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
-import com.google.android.gms.internal.ads.tm;
+import com.google.android.gms.internal.ads.KeyboardHelper;
 import com.telvivo.mytext.TextLibTestActivity;
 
 import org.junit.Test;
@@ -78,11 +78,11 @@ public class TextEditorTest {
     }
 
     /** A key press as KeyboardView reports it: the key's codes, then -1s. */
-    static void key(tm keys, int... codes) {
+    static void key(KeyboardHelper keys, int... codes) {
         int[] all = new int[12];
         Arrays.fill(all, -1);
         System.arraycopy(codes, 0, all, 0, codes.length);
-        ((KeyboardView.OnKeyboardActionListener) keys.i).onKey(codes[0], all);
+        keys.actionListener.onKey(codes[0], all);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class TextEditorTest {
         assertTrue(f.isVisible());
         assertSame(texts, f.overlayParams.container);
         assertEquals("Preview Text", f.textItem.text);
-        assertEquals(View.VISIBLE, ((View) f.keyboardHelper.h).getVisibility());
+        assertEquals(View.VISIBLE, f.keyboardHelper.keyboardView.getVisibility());
         assertSame(f.textView, editor.getWindow().getCurrentFocus());
     }
 
@@ -177,11 +177,11 @@ public class TextEditorTest {
     @Test
     public void keyboardInsertsShiftsDeletesClearsSwitchesAndHides() {
         TextEditFragment f = addText();
-        tm keys = f.keyboardHelper;
-        KeyboardView board = (KeyboardView) keys.h;
+        KeyboardHelper keys = f.keyboardHelper;
+        KeyboardView board = keys.keyboardView;
         key(keys, 55006);
         assertEquals("", f.textItem.text);
-        Keyboard.Key ksha = ((Keyboard) keys.e).getKeys().stream()
+        Keyboard.Key ksha = keys.gujaratiKeyboard.getKeys().stream()
                 .filter(k -> "ક્ષ".contentEquals(k.label)).findFirst().get();
         key(keys, ksha.codes);
         key(keys, 2709);
@@ -189,9 +189,9 @@ public class TextEditorTest {
         assertEquals("ક્ષક", f.preview.getText().toString());
 
         key(keys, 55008);
-        assertSame(keys.f, board.getKeyboard());
+        assertSame(keys.signsKeyboard, board.getKeyboard());
         key(keys, 55007);
-        assertSame(keys.g, board.getKeyboard());
+        assertSame(keys.englishKeyboard, board.getKeyboard());
         key(keys, -1);
         key(keys, 'a');
         key(keys, -1);
@@ -199,9 +199,9 @@ public class TextEditorTest {
         assertEquals("ક્ષકAb", f.textItem.text);
         key(keys, -1);
         key(keys, 55007);
-        assertFalse(keys.b);
+        assertFalse(keys.shifted);
         key(keys, 55010);
-        assertSame(keys.e, board.getKeyboard());
+        assertSame(keys.gujaratiKeyboard, board.getKeyboard());
 
         key(keys, -5);
         key(keys, -5);
@@ -221,7 +221,7 @@ public class TextEditorTest {
     @Test
     public void typingGoesOnWhereTheFieldIsTouched() {
         TextEditFragment f = addText();
-        tm keys = f.keyboardHelper;
+        KeyboardHelper keys = f.keyboardHelper;
         key(keys, 55006);
         key(keys, 'મ');
         key(keys, 'ય');

@@ -111,8 +111,8 @@ public class EditorRecreationTest {
         assertTrue(textEditor.isHidden());
         assertSame(editor, textEditor.overlayParams.host);
         assertTrue(gallery().isHidden());
-        assertSame(editor, gallery().stickerHost.o);
-        assertSame(texts, gallery().stickerHost.p);
+        assertSame(editor, gallery().stickerHost.owner);
+        assertSame(texts, gallery().stickerHost.target);
     }
 
     @Test

@@ -25,7 +25,7 @@ import binder.ButtonBinder;
 import click.ClickListener;
 
 import com.telvivo.sticker.Utility;
-import com.google.android.gms.internal.ads.fr0;
+import com.google.android.gms.internal.ads.FilterFactory;
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
 
 import filter.FilterBase;
@@ -170,154 +170,154 @@ public class EffectsActivity extends Activity {
         filterProcessor = new FilterProcessor(getApplicationContext());
         // Each preview overwrites buttonBitmap. After the last one it holds only button 25's
         // image, and earlier previews survive only as the buttons' backgrounds.
-        filterProcessor.setFilter(fr0.e(this, 4));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 4));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
-        // The number passed to fr0.e for a button's preview and the number passed to
+        // The number passed to FilterFactory.createFilter for a button's preview and the number passed to
         // ButtonBinder.bind for the same button differ (button 1 uses 4 and 17). Editing one list
         // does not change the other.
         effectButton1.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 13));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 13));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton2.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 14));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 14));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton3.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 2));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 2));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton4.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 10));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 10));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton5.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 9));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 9));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton6.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 8));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 8));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton7.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 17));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 17));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton8.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 20));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 20));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton9.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 18));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 18));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton10.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 21));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 21));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton11.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 22));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 22));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton12.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 23));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 23));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton13.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 48));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 48));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton14.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 49));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 49));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton15.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 53));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 53));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton16.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 54));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 54));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton17.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 55));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 55));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton18.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 57));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 57));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton19.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 59));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 59));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton20.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 16));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 16));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton21.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 65));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 65));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton22.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 67));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 67));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton23.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 68));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 68));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton24.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
-        filterProcessor.setFilter(fr0.e(this, 69));
+        filterProcessor.setFilter(FilterFactory.createFilter(this, 69));
 
         buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
         buttonBitmap = addWhiteBorder(buttonBitmap);

@@ -36,7 +36,7 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EffectsTest {
-    /** The fr0 number each button's preview is drawn with (EffectsActivity.onCreate). */
+    /** The FilterFactory number each button's preview is drawn with (EffectsActivity.onCreate). */
     static final int[] PREVIEW = {4, 13, 14, 2, 10, 9, 8, 17, 20, 18, 21, 22, 23, 48, 49, 53, 54, 55, 57, 59,
             16, 65, 67, 68, 69};
 
@@ -92,7 +92,7 @@ public class EffectsTest {
         for (int i = 1; i <= 25; i++) {
             button(a, i).performClick();
             Class<?> shown = a.gpuImageView.filter.getClass();
-            assertEquals("button e" + i, com.google.android.gms.internal.ads.fr0.e(a, PREVIEW[i - 1]).getClass(), shown);
+            assertEquals("button e" + i, com.google.android.gms.internal.ads.FilterFactory.createFilter(a, PREVIEW[i - 1]).getClass(), shown);
             assertSame(a.currentFilter, a.gpuImageView.filter);
             seen.add(shown);
         }

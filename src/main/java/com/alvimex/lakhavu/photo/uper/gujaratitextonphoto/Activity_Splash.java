@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.activity.j_2;
+import androidx.activity.MergedRunnable;
 
 import com.telvivo.sticker.Utility;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -61,7 +61,7 @@ public class Activity_Splash extends BaseActivity {
     public ImageView splashImage;
     public final Handler handler;
     public SpinKitView spinner;
-    public j_2 splashRunnable;
+    public MergedRunnable splashRunnable;
     public final int splashDelayMillis = 4000;
     public static final int ZERO_VALUE = 0;
     public final ActivityReceiver activityKey;
@@ -201,7 +201,7 @@ public class Activity_Splash extends BaseActivity {
             }
         }
         try {
-            this.splashRunnable = new j_2(28,
+            this.splashRunnable = new MergedRunnable(28,
                 this);
             // The delay is 4000 ms counted from each resume, not from the first launch.
             this.handler.postDelayed(this.splashRunnable, (long) splashDelayMillis);

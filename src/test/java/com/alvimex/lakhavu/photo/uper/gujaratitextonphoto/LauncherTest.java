@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.MergedHost;
 
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.AdmobApplovin.SmallNativeAdsView;
 import com.bumptech.glide.e_2;
@@ -147,7 +147,7 @@ public class LauncherTest {
 
     static NativeAdPair media() {
         NativeAdPair media = new NativeAdPair();
-        media.videoController = new d_2(null, new Object(), null, 0);
+        media.videoController = new MergedHost(null, new Object(), null, 0);
         media.delegate = new jh() {
             public Object e() { return null; }
             public boolean m() { return false; }

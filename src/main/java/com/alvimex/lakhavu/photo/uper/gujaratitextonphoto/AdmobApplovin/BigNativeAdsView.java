@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.MergedHost;
 
 import ads.client.AdSessionToken;
 import ads.client.NativeAdPair;
@@ -147,28 +147,28 @@ public class BigNativeAdsView extends LinearLayout {
 
                 // Hook the video controller up to the ad's media content, when the ad has any.
                 NativeAdPair vc = nativeAd.getMediaContent();
-                d_2 videoController = vc == null ? null : vc.videoController;
+                MergedHost videoController = vc == null ? null : vc.videoController;
                 jh delegate = vc == null ? null : vc.delegate;
                 try {
                     // Only a non-null result from delegate.e() is passed on. A RemoteException is
                     // logged, and the view is still shown.
                     if (delegate != null && delegate.e() != null) {
-                        videoController.O(delegate.e());
+                        videoController.setTarget(delegate.e());
                     }
                 } catch (RemoteException e) {
                     us.e("Exception occurred while getting video controller", e);
                 }
 
                 boolean hasSessionToken = false;
-                // videoController.p is read under the lock on videoController.o. Video callbacks
+                // videoController.target is read under the lock on videoController.owner. Video callbacks
                 // are attached only when the ad has media content and p is non-null.
                 if (videoController != null) {
-                    synchronized (videoController.o) {
-                        hasSessionToken = (AdSessionToken) videoController.p != null;
+                    synchronized (videoController.owner) {
+                        hasSessionToken = (AdSessionToken) videoController.target != null;
                     }
                 }
                 if (hasSessionToken) {
-                    videoController.K(new AdVideoCallbacks());
+                    videoController.setVideoCallbacks(new AdVideoCallbacks());
                 }
 
 

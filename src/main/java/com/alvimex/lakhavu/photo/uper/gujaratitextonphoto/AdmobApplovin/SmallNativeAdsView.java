@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.MergedHost;
 
 import ads.client.NativeAdPair;
 
@@ -122,13 +122,13 @@ public class SmallNativeAdsView extends LinearLayout {
 
             // Hook the video controller up to the ad's media content, when the ad has any.
             NativeAdPair vc = nativeAd.getMediaContent();
-            d_2 videoController = vc == null ? null : vc.videoController;
+            MergedHost videoController = vc == null ? null : vc.videoController;
             jh delegate = vc == null ? null : vc.delegate;
             try {
                 // Only a non-null result from delegate.e() is passed on. A RemoteException is
                 // logged, and the banner is still shown.
                 if (delegate != null && delegate.e() != null) {
-                    videoController.O(delegate.e());
+                    videoController.setTarget(delegate.e());
                 }
             } catch (RemoteException e) {
                 us.e("Exception occurred while getting video controller", e);
@@ -146,7 +146,7 @@ public class SmallNativeAdsView extends LinearLayout {
                     hasVideo = false;
                 }
                 if (hasVideo) {
-                    videoController.K(new AdVideoCallbacks());
+                    videoController.setVideoCallbacks(new AdVideoCallbacks());
                 }
             }
 

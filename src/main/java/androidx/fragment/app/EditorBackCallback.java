@@ -15,10 +15,10 @@ import app.sticker.gallery.StickerGalleryFragment;
  * editor (placing nothing, as OK hides it) or the open sticker gallery (its own back); with
  * neither open it opens the launcher and closes the editor, as the app's other screens do.
  */
-public final class b0_2 extends OnBackPressedCallback {
+public final class EditorBackCallback extends OnBackPressedCallback {
     public final Object target;
 
-    public b0_2(Object target, boolean enabled, int kind) {
+    public EditorBackCallback(Object target, boolean enabled, int kind) {
         super(enabled);
         this.target = target;
     }

@@ -11,11 +11,11 @@ import editor.StateSnapshot;
  * Merged helper: the Parcelable.Creator of kind 13 (SavedState, which parcels nothing) and of
  * kind 17 (StickerSavedState, read in the order writeToParcel writes).
  */
-public final class a_2 implements Parcelable.Creator {
+public final class SavedStateCreator implements Parcelable.Creator {
 
     public final int kind;
 
-    public a_2( int kind ) {
+    public SavedStateCreator( int kind ) {
         this.kind = kind;
     }
 

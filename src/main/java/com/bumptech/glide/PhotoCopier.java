@@ -10,12 +10,12 @@ import java.io.IOException;
 /**
  * The app's picked-photo helper (not Glide): writes a copy no wider than the screen.
  */
-public final class c_2 {
+public final class PhotoCopier {
     /**
      * Decodes srcPath, scales it down to at most maxWidth keeping its aspect, and writes it to
      * dstPath as PNG. Throws when srcPath cannot be decoded; no older copy is left at dstPath.
      */
-    public static void A(int maxWidth, String srcPath, String dstPath) throws IOException {
+    public static void writeScaledCopy(int maxWidth, String srcPath, String dstPath) throws IOException {
         File dst = new File(dstPath);
         dst.delete();
         BitmapFactory.Options options = new BitmapFactory.Options();

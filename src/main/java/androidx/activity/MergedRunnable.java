@@ -16,11 +16,11 @@ import compat.DialogDismissListener;
  * nothing, the splash goes on from onResume. Kind 28: the splash's wait is over: the spinner gives
  * way to the start image and the photo permission is asked for, once; later the start image asks.
  */
-public final class j_2 implements Runnable {
+public final class MergedRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public MergedRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

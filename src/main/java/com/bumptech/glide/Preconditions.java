@@ -1,8 +1,8 @@
 package com.bumptech.glide;
 
-public final class d_2 {
+public final class Preconditions {
     /** Returns ref; a null ref throws NullPointerException("null reference"). */
-    public static <T> T j(T ref) {
+    public static <T> T checkNotNull(T ref) {
         if (ref == null) {
             throw new NullPointerException("null reference");
         }

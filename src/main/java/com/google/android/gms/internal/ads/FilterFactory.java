@@ -9,8 +9,8 @@ import filter.Filters;
  * Makes the effects of the effects screen: each effect number gives a new filter of its own
  * class, with its default parameters.
  */
-public final class fr0 {
-    public static FilterBase e(Context context, int type) {
+public final class FilterFactory {
+    public static FilterBase createFilter(Context context, int type) {
         switch (type) {
             case 2: return new Filters.Grayscale();
             case 4: return new Filters.SepiaTone();

@@ -3,5 +3,5 @@ package com.bumptech.glide;
 /**
  * The edit in progress on a disk cache entry (app.diskcache.CacheEntry.currentEditor).
  */
-public final class l_2 {
+public final class CacheEditor {
 }
