@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest (also written u3.e_2 in the code).
+// Stand-in for the Google Mobile Ads SDK's AdRequest.
 package adrequest;
 
 import common.AdRequestOptions;

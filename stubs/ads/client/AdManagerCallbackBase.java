@@ -1,15 +1,15 @@
 // Stand-in for the ads SDK's ad-loader builder interface (IAdLoaderBuilder).
 package ads.client;
 
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.ci;
-import com.google.android.gms.internal.ads.eh;
-import com.google.android.gms.internal.ads.ei;
-import com.google.android.gms.internal.ads.gi;
-import com.google.android.gms.internal.ads.ji;
-import com.google.android.gms.internal.ads.jk;
-import com.google.android.gms.internal.ads.mi;
-import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.VideoListener;
+import com.google.android.gms.internal.ads.CustomRenderedAdListener;
+import com.google.android.gms.internal.ads.ContentUrlListener;
+import com.google.android.gms.internal.ads.CustomAdListener;
+import com.google.android.gms.internal.ads.CustomClickListener;
+import com.google.android.gms.internal.ads.PublisherAdListener;
+import com.google.android.gms.internal.ads.AdManagerListener;
+import com.google.android.gms.internal.ads.NativeAdListener;
+import com.google.android.gms.internal.ads.AdMetadataListener;
 
 import events.AdLoadedListener;
 import events.AppEventListener;
@@ -23,21 +23,21 @@ public abstract class AdManagerCallbackBase {
 
     public abstract void setAppEventListener(AppEventListener listener);
 
-    public abstract void setOnAdManagerListener(jk listener);
+    public abstract void setOnAdManagerListener(AdManagerListener listener);
 
-    public abstract void setOnAdMetadataListener(ok listener);
+    public abstract void setOnAdMetadataListener(AdMetadataListener listener);
 
-    public abstract void setOnContentUrlListener(eh listener);
+    public abstract void setOnContentUrlListener(ContentUrlListener listener);
 
-    public abstract void setOnCustomClickListener(String name, gi listener, ei adListener);
+    public abstract void setOnCustomClickListener(String name, CustomClickListener listener, CustomAdListener adListener);
 
-    public abstract void setOnCustomRenderedAdListener(ci listener);
+    public abstract void setOnCustomRenderedAdListener(CustomRenderedAdListener listener);
 
-    public abstract void setOnNativeAdListener(mi listener);
+    public abstract void setOnNativeAdListener(NativeAdListener listener);
 
-    public abstract void setOnPublisherAdListener(ji listener, PublisherAdConfig config);
+    public abstract void setOnPublisherAdListener(PublisherAdListener listener, PublisherAdConfig config);
 
-    public abstract void setOnVideoListener(ai listener);
+    public abstract void setOnVideoListener(VideoListener listener);
 
     public abstract void setOnAdLoadedListener(AdLoadedListener listener);
 }

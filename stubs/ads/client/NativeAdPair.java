@@ -3,9 +3,9 @@ package ads.client;
 
 import androidx.activity.result.MergedHost;
 
-import com.google.android.gms.internal.ads.jh;
+import com.google.android.gms.internal.ads.MediaContentDelegate;
 
 public final class NativeAdPair {
     public MergedHost videoController;
-    public jh delegate;
+    public MediaContentDelegate delegate;
 }

@@ -1,6 +1,6 @@
 package callbacks;
 
-/** What runs once the interstitial gate (m61) lets the user go on. */
+/** What runs once the interstitial gate (InterstitialGate) lets the user go on. */
 public interface ResultCallback {
     void launchLargeImage();
 }

@@ -56,14 +56,14 @@ public class InternalsTest {
         assertFalse(click.transact(2, token(d), Parcel.obtain(), 0));
         assertEquals(1, clicks[0]);
 
-        vd0 tester = new vd0();
+        OutOfContextTesterImpl tester = new OutOfContextTesterImpl();
         Obj o1 = new Obj();
         new OutOfContextTesterProxy(tester.asBinder()).testOutOfContext("x", o1, null);
         assertEquals("x", tester.name);
         assertSame(o1, tester.first);
         assertNull(tester.second);
 
-        gb cb = new gb();
+        OutOfContextCallbackImpl cb = new OutOfContextCallbackImpl();
         Parcel p = token(cb.getInterfaceDescriptor()); p.writeString("a"); p.writeString("b");
         assertTrue(cb.transact(1, p, Parcel.obtain(), 0));
         assertEquals("ab", cb.first + cb.second);
@@ -214,14 +214,14 @@ public class InternalsTest {
         assertEquals("window.postMessage({'paw_id': 'q1', 'error': 'boom'}, '*');", shadowOf(web).getLastEvaluatedJavascript());
 
         List<String> done = new ArrayList<>();
-        new AdsHelper("http://a", done::add).f(new s6_2("timeout"));
+        new AdsHelper("http://a", done::add).onErrorResponse(new RequestError("timeout"));
         assertEquals(Collections.singletonList(null), done);
 
-        dy owner = new dy();
+        PendingListeners owner = new PendingListeners();
         async.PendingListener l = new async.PendingListener() {}, other = new async.PendingListener() {};
-        owner.b.put(l, 1); owner.b.put(other, 2);
+        owner.listeners.put(l, 1); owner.listeners.put(other, 2);
         new AdsHelper(l, owner, 3).removeListener(new async.Task());
-        assertEquals(Collections.singleton(other), owner.b.keySet());
+        assertEquals(Collections.singleton(other), owner.listeners.keySet());
     }
 
     @Test public void insetsPadSheetWithoutStacking() {

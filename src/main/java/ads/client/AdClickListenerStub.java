@@ -2,9 +2,9 @@ package ads.client;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.wa;
+import com.google.android.gms.internal.ads.BinderStub;
 
-public final class AdClickListenerStub extends wa implements AdClickListener {
+public final class AdClickListenerStub extends BinderStub implements AdClickListener {
     public final AdClickTarget listener;
 
     public AdClickListenerStub(AdClickTarget adClickTarget) {
@@ -14,7 +14,7 @@ public final class AdClickListenerStub extends wa implements AdClickListener {
     }
 
     @Override
-    public final boolean z3(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
         // Only code 1 counts as a click; other codes are reported as not handled.
         if (i != 1) {
             return false;

@@ -1,14 +1,14 @@
 package ads.client;
 
-import com.google.android.gms.internal.ads.ai;
-import com.google.android.gms.internal.ads.ci;
-import com.google.android.gms.internal.ads.eh;
-import com.google.android.gms.internal.ads.ei;
-import com.google.android.gms.internal.ads.gi;
-import com.google.android.gms.internal.ads.ji;
-import com.google.android.gms.internal.ads.jk;
-import com.google.android.gms.internal.ads.mi;
-import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.VideoListener;
+import com.google.android.gms.internal.ads.CustomRenderedAdListener;
+import com.google.android.gms.internal.ads.ContentUrlListener;
+import com.google.android.gms.internal.ads.CustomAdListener;
+import com.google.android.gms.internal.ads.CustomClickListener;
+import com.google.android.gms.internal.ads.PublisherAdListener;
+import com.google.android.gms.internal.ads.AdManagerListener;
+import com.google.android.gms.internal.ads.NativeAdListener;
+import com.google.android.gms.internal.ads.AdMetadataListener;
 
 import events.AdLoadedListener;
 import events.AppEventListener;
@@ -44,38 +44,38 @@ public final class AdManagerCallbackAdapter extends AdManagerCallbackBase {
     }
 
     @Override
-    public final void setOnAdManagerListener(jk adManagerListener) {
+    public final void setOnAdManagerListener(AdManagerListener adManagerListener) {
     }
 
     @Override
-    public final void setOnAdMetadataListener(ok adMetadataListener) {
+    public final void setOnAdMetadataListener(AdMetadataListener adMetadataListener) {
     }
 
     @Override
-    public final void setOnContentUrlListener(eh contentUrlListener) {
+    public final void setOnContentUrlListener(ContentUrlListener contentUrlListener) {
     }
 
     /**
      * All three arguments are discarded.
      */
     @Override
-    public final void setOnCustomClickListener(String str, gi customClickListener, ei customAdListener) {
+    public final void setOnCustomClickListener(String str, CustomClickListener customClickListener, CustomAdListener customAdListener) {
     }
 
     @Override
-    public final void setOnCustomRenderedAdListener(ci customRenderedAdListener) {
+    public final void setOnCustomRenderedAdListener(CustomRenderedAdListener customRenderedAdListener) {
     }
 
     @Override
-    public final void setOnNativeAdListener(mi nativeAdListener) {
+    public final void setOnNativeAdListener(NativeAdListener nativeAdListener) {
     }
 
     @Override
-    public final void setOnPublisherAdListener(ji publisherAdListener, PublisherAdConfig config) {
+    public final void setOnPublisherAdListener(PublisherAdListener publisherAdListener, PublisherAdConfig config) {
     }
 
     @Override
-    public final void setOnVideoListener(ai videoListener) {
+    public final void setOnVideoListener(VideoListener videoListener) {
     }
 
     @Override

@@ -1,8 +1,8 @@
 package ads.client;
 
-import com.google.android.gms.internal.ads.ll;
-import com.google.android.gms.internal.ads.rs;
-import com.google.android.gms.internal.ads.xs;
+import com.google.android.gms.internal.ads.KindHolder;
+import com.google.android.gms.internal.ads.AdUtil;
+import com.google.android.gms.internal.ads.VersionInfo;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -12,9 +12,9 @@ import java.util.UUID;
 
 public final class AdsSession {
 
-    public final rs adUtil;
+    public final AdUtil adUtil;
     public final AdFactory adFactory;
-    public final xs versionInfo;
+    public final VersionInfo versionInfo;
 
     public final String sessionId;
     public final Random random;
@@ -34,9 +34,9 @@ public final class AdsSession {
     }
 
     public AdsSession() throws NoSuchAlgorithmException {
-        rs adUtil = new rs();
+        AdUtil adUtil = new AdUtil();
         adUtil.a =  -1.0f;
-        AdFactory adFactory = new AdFactory(new CreatorLoader("com.google.android.gms.ads.AdManagerCreatorImpl"), new IndexedCreator(1), new IndexedCreator(0), new IndexedCreator(2), new ll(9), new IndexedCreator(4), new IndexedCreator(3));
+        AdFactory adFactory = new AdFactory(new CreatorLoader("com.google.android.gms.ads.AdManagerCreatorImpl"), new IndexedCreator(1), new IndexedCreator(0), new IndexedCreator(2), new KindHolder(9), new IndexedCreator(4), new IndexedCreator(3));
         Random random = new Random();
         UUID randomUUID = UUID.randomUUID();
         // toByteArray gives minimal two's-complement bytes, so lengths vary; for example, 255
@@ -58,7 +58,7 @@ public final class AdsSession {
             } catch (NoSuchAlgorithmException ignored) {
             }
         }
-        xs versionInfo = new xs(0, 234310000, true, false);
+        VersionInfo versionInfo = new VersionInfo(0, 234310000, true, false);
         this.adFactory = adFactory;
         this.sessionId = id;
         this.adUtil = adUtil;

@@ -1,7 +1,7 @@
 package ads.client;
 
-import com.google.android.gms.internal.ads.rs;
-import com.google.android.gms.internal.ads.us;
+import com.google.android.gms.internal.ads.AdUtil;
+import com.google.android.gms.internal.ads.AdLog;
 
 /**
  * Response for a lite SDK without usable Play services: it only reports an error and never loads
@@ -23,9 +23,9 @@ public final class LiteSdkErrorResponse extends LiteSdkResponseStub {
 
     @Override
     public final void reportLiteVersionError(RequestParcel error, int i) {
-        us.d("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
+        AdLog.d("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
         // The follow-up is posted to run later rather than inline.
-        rs.b.post(new androidx.activity.MergedRunnable(14, this));
+        AdUtil.mainHandler.post(new androidx.activity.MergedRunnable(14, this));
     }
 
     @Override

@@ -2,11 +2,11 @@ package ads.client;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.gb;
-import com.google.android.gms.internal.ads.wa;
-import com.google.android.gms.internal.ads.xa;
+import com.google.android.gms.internal.ads.OutOfContextCallbackImpl;
+import com.google.android.gms.internal.ads.BinderStub;
+import com.google.android.gms.internal.ads.ParcelHelper;
 
-public abstract class OutOfContextCallbackStub extends wa implements OutOfContextCallback {
+public abstract class OutOfContextCallbackStub extends BinderStub implements OutOfContextCallback {
 
     public static final int DEFAULT_FLAGS = 0;
 
@@ -15,7 +15,7 @@ public abstract class OutOfContextCallbackStub extends wa implements OutOfContex
     }
 
     @Override
-    public final boolean z3(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
         // Only transaction code 1 is handled; any other code is reported as not handled.
         if (i != 1) {
             return false;
@@ -23,8 +23,8 @@ public abstract class OutOfContextCallbackStub extends wa implements OutOfContex
         // Read order must match the sender's write order, or the two arguments swap.
         String first = parcel.readString();
         String second = parcel.readString();
-        xa.b(parcel);
-        ((gb) this).handleResult(first, second);
+        ParcelHelper.checkFullyRead(parcel);
+        ((OutOfContextCallbackImpl) this).handleResult(first, second);
         parcel2.writeNoException();
         return true;
     }

@@ -34,7 +34,7 @@ public final class MergedRunnable implements Runnable {
                     try {
                         listener.onAdFailedToLoad(1);
                     } catch (RemoteException e) {
-                        com.google.android.gms.internal.ads.us.e("Could not notify onAdFailedToLoad event.", e);
+                        com.google.android.gms.internal.ads.AdLog.e("Could not notify onAdFailedToLoad event.", e);
                     }
                 }
                 break;

@@ -1,7 +1,7 @@
 package app.diskcache;
 
-import com.google.android.gms.internal.ads.g9;
-import com.google.android.gms.internal.ads.h9;
+import com.google.android.gms.internal.ads.ClientInfoLoader;
+import com.google.android.gms.internal.ads.ClientInfoHolder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -60,8 +60,8 @@ public final class TaskCallable implements Callable {
                 AdConfig adConfig = (AdConfig) this.target;
                 String str = adConfig.clientInfo.clientId;
                 Context context = adConfig.context;
-                g9.t(context, false);
-                return new h9(new g9(context, str, false));
+                ClientInfoLoader.t(context, false);
+                return new ClientInfoHolder(new ClientInfoLoader(context, str, false));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.random;
 
-import com.google.android.gms.internal.ads.m61;
+import com.google.android.gms.internal.ads.InterstitialGate;
 
 import java.util.Random;
 
@@ -13,7 +13,7 @@ public final class RandomProvider extends BaseRandomSource {
     @Override
     public final Random random(){
         Object value = randomStorage.get();
-        m61.f(value, "implStorage.get()");
+        InterstitialGate.checkNotNull(value, "implStorage.get()");
         // Throws ClassCastException unless the stored value is a Random.
         return (Random)value;
     }

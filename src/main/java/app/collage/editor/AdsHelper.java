@@ -24,13 +24,13 @@ import callbacks.ResultCallback;
 
 import com.telvivo.creationlibrary.LargeImageActivity;
 import com.telvivo.mytext.TextLibTestActivity;
-import com.google.android.gms.internal.ads.dy;
-import com.google.android.gms.internal.ads.e1_2;
-import com.google.android.gms.internal.ads.ll;
-import com.google.android.gms.internal.ads.q6_2;
-import com.google.android.gms.internal.ads.s6_2;
-import com.google.android.gms.internal.ads.us;
-import com.google.android.gms.internal.ads.z61;
+import com.google.android.gms.internal.ads.PendingListeners;
+import com.google.android.gms.internal.ads.ConsentDebugSettings;
+import com.google.android.gms.internal.ads.KindHolder;
+import com.google.android.gms.internal.ads.RequestErrorListener;
+import com.google.android.gms.internal.ads.RequestError;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.ViewUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
 
@@ -86,7 +86,7 @@ import wrappers.TaggedCallback;
  * another type fails with a ClassCastException.
  */
 public final class AdsHelper
-        implements ResultCallback, q6_2, OverlayCallback, OverlayListener, CompletionListener, InsetsListener {
+        implements ResultCallback, RequestErrorListener, OverlayCallback, OverlayListener, CompletionListener, InsetsListener {
     public static AdsHelper instance;
     public final int type;
     public Object data;
@@ -153,8 +153,8 @@ public final class AdsHelper
     }
 
     public static AdsHelper createDefault() {
-        return new AdsHelper(new ll(18),
-                6, new ll());
+        return new AdsHelper(new KindHolder(18),
+                6, new KindHolder());
     }
 
     /**
@@ -213,9 +213,9 @@ public final class AdsHelper
         deviceIds.add("TEST-DEVICE-HASHED-ID");
         boolean isTestDevice = DeviceInfo.isEmulator() || deviceIds.contains(DeviceInfo.hashedDeviceId(context1));
 
-        e1_2 requestConfiguration = new e1_2(0);
-        requestConfiguration.n = isTestDevice;
-        requestConfiguration.o = 0;
+        ConsentDebugSettings requestConfiguration = new ConsentDebugSettings(0);
+        requestConfiguration.testDevice = isTestDevice;
+        requestConfiguration.debugGeography = 0;
 
         ConsentRequestParams requestParameters = new ConsentRequestParams();
         requestParameters.underAge = false;
@@ -255,15 +255,15 @@ public final class AdsHelper
      * still gets an answer.
      */
     @Override
-    public final void f(s6_2 error) {
+    public final void onErrorResponse(RequestError error) {
         String value = error.toString();
-        us.g("Failed to load URL: " +((String)data)+ "\n" + value);
+        AdLog.w("Failed to load URL: " +((String)data)+ "\n" + value);
         ((UrlLoadCallback) owner).complete((String)null);
     }
 
     public final void onQueryError(String message) {
         // String.valueOf turns a null message into the text "null".
-        us.g("Failed to generate query info for the tagging library, error: ".concat(String.valueOf(message)));
+        AdLog.w("Failed to generate query info for the tagging library, error: ".concat(String.valueOf(message)));
         String s = String.format("window.postMessage({'paw_id': '%1$s', 'error': '%2$s'}, '*');", new Object[]{(String)data, message});
         ((QueryInfoHolder) owner).webView.evaluateJavascript(s, null);
     }
@@ -321,7 +321,7 @@ public final class AdsHelper
 
     @Override
     public final void removeListener(Task task) {
-        ((dy) owner).b.remove((PendingListener) data);
+        ((PendingListeners) owner).listeners.remove((PendingListener) data);
     }
 
     /**
@@ -341,7 +341,7 @@ public final class AdsHelper
         EdgeInsets gestures = impl.getInsets(32);
         BottomSheetBehavior behavior = (BottomSheetBehavior) handler.behavior;
         behavior.w = systemBars.top;
-        boolean rtl = z61.t(view);
+        boolean rtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
@@ -457,7 +457,7 @@ public final class AdsHelper
         try {
             info = source.describe();
         } catch (RemoteException e) {
-            us.e("", e);
+            AdLog.e("", e);
             info = null;
         }
         this.data = info;

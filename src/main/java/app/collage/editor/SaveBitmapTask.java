@@ -10,7 +10,7 @@ import app.photo.MediaScanNotifier;
 
 import com.telvivo.mytext.TextLibTestActivity;
 import com.telvivo.sticker.Utility;
-import com.google.android.gms.internal.ads.m61;
+import com.google.android.gms.internal.ads.InterstitialGate;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -108,9 +108,9 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
             // Owner is this activity and data is the saved path, which is the shape
             // launchLargeImage casts to.
             AdsHelper h = new AdsHelper(activity, 0, savedPath);
-            m61.c = h;
+            InterstitialGate.callback = h;
 
-            m61.a(activity);
+            InterstitialGate.show(activity);
         }
     }
 

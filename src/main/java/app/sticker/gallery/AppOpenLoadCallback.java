@@ -3,7 +3,7 @@ package app.sticker.gallery;
 import android.util.Log;
 
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.AppOpenManager;
-import com.google.android.gms.internal.ads.tb;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
 import java.util.Date;
 
@@ -17,7 +17,7 @@ public final class AppOpenLoadCallback {
         this.manager = manager;
     }
 
-    public void onAdLoaded(tb ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
         manager.loadTime = new Date().getTime();
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import adsetup.AdLoadTask;
 
 public final class MobileAds {
-    public static void a(Context context, AdLoadTask listener) {
+    public static void initialize(Context context, AdLoadTask listener) {
         listener.loadInterstitialAd();
     }
 }

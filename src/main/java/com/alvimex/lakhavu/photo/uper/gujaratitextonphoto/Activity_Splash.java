@@ -52,7 +52,7 @@ import permissions.LegacyPermissionListener;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.m61;
+import com.google.android.gms.internal.ads.InterstitialGate;
 
 import java.util.ArrayList;
 
@@ -240,9 +240,9 @@ public class Activity_Splash extends BaseActivity {
             // All initialisation below is skipped when offline. Any exception is rethrown
             // unchecked, so a failure here propagates to the caller.
             if (isNetworkAvailable) {
-                MobileAds.a(this, new InterstitialAdTask(this, 0));
-                com.bumptech.glide.e_2.d(this);
-                w4.a_2.a(this);
+                MobileAds.initialize(this, new InterstitialAdTask(this, 0));
+                com.bumptech.glide.BigNativeAdManager.loadNativeAd(this);
+                w4.AdPreloader.preload(this);
                 ((Utility) getApplication()).adInitializer.initialize(this);
             }
         } catch (Exception e) {
@@ -275,7 +275,7 @@ public class Activity_Splash extends BaseActivity {
         }
         
         // Every branch that reaches this point has assigned callback.
-        m61.c = callback;
-        m61.a(this);
+        InterstitialGate.callback = callback;
+        InterstitialGate.show(this);
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.telvivo.sticker.Utility;
-import com.google.android.gms.internal.ads.tb;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
 import callbacks.AppOpenAdCallback;
 
@@ -23,7 +23,7 @@ import app.sticker.gallery.AppOpenLoadCallback;
 import adrequest.AdRequestData;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public tb appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public AppOpenLoadCallback loadCallback = null;
     public Activity currentActivity = null;
     /**
@@ -45,7 +45,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             AdRequestOptions requestOptions = new AdRequestOptions(20);
 
-            tb.a(application, application.getString(R.string.app_open_ad_id), new AdRequestData(requestOptions), this.loadCallback);
+            AppOpenAd.load(application, application.getString(R.string.app_open_ad_id), new AdRequestData(requestOptions), this.loadCallback);
         }
     }
 
@@ -61,9 +61,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(3, this);
 
-                tb ad = this.appOpenAd;
-                ad.b.n = appOpenAdCallback;
-                ad.b(this.currentActivity);
+                AppOpenAd ad = this.appOpenAd;
+                ad.content.callback = appOpenAdCallback;
+                ad.show(this.currentActivity);
             } else {
                 Log.d("AppOpenManager", "Can not show ad.");
                 loadAd();

@@ -12,7 +12,7 @@ import android.widget.*;
 import androidx.activity.result.MergedHost;
 
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.AdmobApplovin.SmallNativeAdsView;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.BigNativeAdManager;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.*;
 import com.telvivo.sticker.Utility;
@@ -130,8 +130,8 @@ public class LauncherTest {
         assertEquals(".ActivityMain_Launcher", next(p));
     }
 
-    static vn ad(NativeAdPair media) {
-        vn ad = new vn() {
+    static NativeAdImpl ad(NativeAdPair media) {
+        NativeAdImpl ad = new NativeAdImpl() {
             public String getHeadline() { return "Headline"; }
             public String getBody() { return "Body"; }
             public String getCallToAction() { return "Install"; }
@@ -140,17 +140,17 @@ public class LauncherTest {
             public Double getStarRating() { return null; }
             public NativeAdPair getMediaContent() { return media; }
         };
-        ad.a = () -> null;
-        ad.c = new un();
+        ad.remote = () -> null;
+        ad.icon = new NativeAdImage();
         return ad;
     }
 
     static NativeAdPair media() {
         NativeAdPair media = new NativeAdPair();
         media.videoController = new MergedHost(null, new Object(), null, 0);
-        media.delegate = new jh() {
-            public Object e() { return null; }
-            public boolean m() { return false; }
+        media.delegate = new MediaContentDelegate() {
+            public Object getVideoController() { return null; }
+            public boolean hasVideoContent() { return false; }
         };
         return media;
     }
@@ -165,10 +165,10 @@ public class LauncherTest {
         SmallNativeAdManager.loadPending = true;
         assertEquals(View.GONE, new SmallNativeAdsView(l, null).findViewById(R.id.rjd_lineare_llnative).getVisibility());
         assertFalse(SmallNativeAdManager.loadPending);
-        e_2.k = ad(media());
+        BigNativeAdManager.nativeAd = ad(media());
         ViewGroup box = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get()
                 .findViewById(R.id.rjd_linear_llnative_full);
-        e_2.k = null;
+        BigNativeAdManager.nativeAd = null;
         NativeAdView big = (NativeAdView) box.getChildAt(0);
         assertEquals("Headline Body Install Play Advertiser", shown(big.getHeadlineView()) + " " + shown(big.getBodyView())
                 + " " + shown(big.getCallToActionView()) + " " + shown(big.getStoreView()) + " " + shown(big.getAdvertiserView()));
@@ -180,9 +180,9 @@ public class LauncherTest {
         assertEquals("Headline Body Play", shown(small.getHeadlineView()) + " " + shown(small.getBodyView())
                 + " " + shown(small.getStoreView()));
         // an ad without media content shows as well
-        e_2.k = ad(null);
+        BigNativeAdManager.nativeAd = ad(null);
         box = Robolectric.buildActivity(ActivityMain_Launcher.class).setup().get().findViewById(R.id.rjd_linear_llnative_full);
-        e_2.k = null;
+        BigNativeAdManager.nativeAd = null;
         assertEquals("Headline", shown(((NativeAdView) box.getChildAt(0)).getHeadlineView()));
         SmallNativeAdManager.nativeAd = ad(null);
         smallBox = new SmallNativeAdsView(l, null).findViewById(R.id.rjd_lineare_llnative);

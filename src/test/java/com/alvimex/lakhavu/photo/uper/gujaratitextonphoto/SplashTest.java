@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.lifecycle.*;
 
-import com.google.android.gms.internal.ads.tb;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.telvivo.sticker.Utility;
 
 import org.junit.Test;
@@ -138,11 +138,11 @@ public class SplashTest {
         splash();
         AppOpenManager.isShowingAd = false;
         toForeground();
-        tb ad = new tb();
+        AppOpenAd ad = new AppOpenAd();
         m.loadCallback.onAdLoaded(ad);
         toForeground();
         assertTrue(AppOpenManager.isShowingAd);
-        ad.b.n.onAdDismissedFullScreenContent();
+        ad.content.callback.onAdDismissedFullScreenContent();
         assertFalse(AppOpenManager.isShowingAd);
         assertNull(m.appOpenAd);
 

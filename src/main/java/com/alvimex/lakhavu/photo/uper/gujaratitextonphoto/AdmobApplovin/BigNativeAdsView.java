@@ -17,12 +17,12 @@ import androidx.activity.result.MergedHost;
 import ads.client.AdSessionToken;
 import ads.client.NativeAdPair;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.BigNativeAdManager;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.jh;
-import com.google.android.gms.internal.ads.us;
-import com.google.android.gms.internal.ads.vn;
+import com.google.android.gms.internal.ads.MediaContentDelegate;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
 
 import nativead.NativeAdData;
@@ -30,8 +30,8 @@ import nativead.NativeAdData;
 import video.AdVideoCallbacks;
 
 /**
- * Custom layout that, when inflated, shows the ad held in e_2.k inside its full-size container.
- * When e_2.k is null it collapses that container instead.
+ * Custom layout that, when inflated, shows the ad held in BigNativeAdManager.nativeAd inside its full-size container.
+ * When BigNativeAdManager.nativeAd is null it collapses that container instead.
  */
 public class BigNativeAdsView extends LinearLayout {
 
@@ -46,8 +46,8 @@ public class BigNativeAdsView extends LinearLayout {
         line.setVisibility(View.GONE);
         NativeAdData nativeAd = null;
         // With no ad, the container is set to GONE so this view takes no space in its parent.
-        if (e_2.k != null) {
-            nativeAd = e_2.k;
+        if (BigNativeAdManager.nativeAd != null) {
+            nativeAd = BigNativeAdManager.nativeAd;
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The ad view is inflated with a null parent because it is attached to the container
@@ -84,13 +84,13 @@ public class BigNativeAdsView extends LinearLayout {
                     ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
 
-                com.google.android.gms.internal.ads.un images = ((vn) nativeAd).c;
+                com.google.android.gms.internal.ads.NativeAdImage images = ((NativeAdImpl) nativeAd).icon;
                 if (images == null) {
                     // The icon uses GONE instead, so a missing icon gives its space back to the
                     // row.
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(images.b);
+                    ((ImageView) adView.getIconView()).setImageDrawable(images.drawable);
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
@@ -99,9 +99,9 @@ public class BigNativeAdsView extends LinearLayout {
                 // A RemoteException is logged and leaves priceValue null, which hides the price
                 // view below.
                 try {
-                    priceValue = ((vn) nativeAd).a.K();
+                    priceValue = ((NativeAdImpl) nativeAd).remote.getPrice();
                 } catch (RemoteException e) {
-                    us.e("", e);
+                    AdLog.e("", e);
                 }
 
                 if (priceValue == null) {
@@ -111,9 +111,9 @@ public class BigNativeAdsView extends LinearLayout {
                     TextView priceView = (TextView) adView.getPriceView();
                     String price = null;
                     try {
-                        price = ((vn) nativeAd).a.K();
+                        price = ((NativeAdImpl) nativeAd).remote.getPrice();
                     } catch (RemoteException e) {
-                        us.e("", e);
+                        AdLog.e("", e);
                     }
                     priceView.setText(price);
                 }
@@ -148,15 +148,15 @@ public class BigNativeAdsView extends LinearLayout {
                 // Hook the video controller up to the ad's media content, when the ad has any.
                 NativeAdPair vc = nativeAd.getMediaContent();
                 MergedHost videoController = vc == null ? null : vc.videoController;
-                jh delegate = vc == null ? null : vc.delegate;
+                MediaContentDelegate delegate = vc == null ? null : vc.delegate;
                 try {
-                    // Only a non-null result from delegate.e() is passed on. A RemoteException is
+                    // Only a non-null result from delegate.getVideoController() is passed on. A RemoteException is
                     // logged, and the view is still shown.
-                    if (delegate != null && delegate.e() != null) {
-                        videoController.setTarget(delegate.e());
+                    if (delegate != null && delegate.getVideoController() != null) {
+                        videoController.setTarget(delegate.getVideoController());
                     }
                 } catch (RemoteException e) {
-                    us.e("Exception occurred while getting video controller", e);
+                    AdLog.e("Exception occurred while getting video controller", e);
                 }
 
                 boolean hasSessionToken = false;
@@ -187,11 +187,11 @@ public class BigNativeAdsView extends LinearLayout {
             fullnative_length.setVisibility(View.GONE);
         }
 
-        // The flag is cleared before e_2.d runs, so each time the flag is set the call happens
+        // The flag is cleared before BigNativeAdManager.loadNativeAd runs, so each time the flag is set the call happens
         // once, however many of these views are inflated.
-        if (e_2.i) {
-            e_2.i = false;
-            e_2.d(getContext());
+        if (BigNativeAdManager.loadPending) {
+            BigNativeAdManager.loadPending = false;
+            BigNativeAdManager.loadNativeAd(getContext());
         }
 
     }

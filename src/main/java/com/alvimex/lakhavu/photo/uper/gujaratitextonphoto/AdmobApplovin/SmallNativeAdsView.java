@@ -16,10 +16,10 @@ import ads.client.NativeAdPair;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.jh;
-import com.google.android.gms.internal.ads.un;
-import com.google.android.gms.internal.ads.us;
-import com.google.android.gms.internal.ads.vn;
+import com.google.android.gms.internal.ads.MediaContentDelegate;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R;
 
 import nativead.NativeAdData;
@@ -90,14 +90,14 @@ public class SmallNativeAdsView extends LinearLayout {
 
             }
 
-            vn vn = (vn) nativeAd;
+            NativeAdImpl adImpl = (NativeAdImpl) nativeAd;
 
-            un images = vn.c;
+            NativeAdImage images = adImpl.icon;
             if (images == null) {
                 // The icon uses GONE, so a missing icon gives its space back to the text.
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(images.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(images.drawable);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
@@ -123,26 +123,26 @@ public class SmallNativeAdsView extends LinearLayout {
             // Hook the video controller up to the ad's media content, when the ad has any.
             NativeAdPair vc = nativeAd.getMediaContent();
             MergedHost videoController = vc == null ? null : vc.videoController;
-            jh delegate = vc == null ? null : vc.delegate;
+            MediaContentDelegate delegate = vc == null ? null : vc.delegate;
             try {
-                // Only a non-null result from delegate.e() is passed on. A RemoteException is
+                // Only a non-null result from delegate.getVideoController() is passed on. A RemoteException is
                 // logged, and the banner is still shown.
-                if (delegate != null && delegate.e() != null) {
-                    videoController.setTarget(delegate.e());
+                if (delegate != null && delegate.getVideoController() != null) {
+                    videoController.setTarget(delegate.getVideoController());
                 }
             } catch (RemoteException e) {
-                us.e("Exception occurred while getting video controller", e);
+                AdLog.e("Exception occurred while getting video controller", e);
             }
 
-            // Callbacks are attached only when delegate.m() returns true. A RemoteException counts
+            // Callbacks are attached only when delegate.hasVideoContent() returns true. A RemoteException counts
             // as false.
             if (nativeAd.getMediaContent() != null) {
                 NativeAdPair mediaContent = nativeAd.getMediaContent();
                 boolean hasVideo;
                 try {
-                    hasVideo = mediaContent.delegate.m();
+                    hasVideo = mediaContent.delegate.hasVideoContent();
                 } catch (RemoteException e) {
-                    us.e("", e);
+                    AdLog.e("", e);
                     hasVideo = false;
                 }
                 if (hasVideo) {

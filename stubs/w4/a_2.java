@@ -1,9 +1,0 @@
-// Stand-in for the app's ad preloader that only talks to the ad service (no fill: nothing to hold).
-package w4;
-
-import android.app.Activity;
-
-public final class a_2 {
-    public static void a(Activity activity) {
-    }
-}
