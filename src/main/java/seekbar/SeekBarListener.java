@@ -17,7 +17,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Before any effect is picked there is no adjuster yet.
         if (activity.filterAdjuster != null && activity.filterAdjuster.control != null) {
             activity.filterAdjuster.control.adjust(progress);
-            activity.gpuImageView.b();
+            activity.gpuImageView.requestRender();
         }
     }
 

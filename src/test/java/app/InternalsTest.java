@@ -228,7 +228,8 @@ public class InternalsTest {
         View view = new View(RuntimeEnvironment.getApplication());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(10, 10));
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.o = behavior.p = behavior.q = behavior.u = true;
+        behavior.paddingBottomSystemWindowInsets = behavior.paddingLeftSystemWindowInsets = true;
+        behavior.paddingRightSystemWindowInsets = behavior.marginTopSystemWindowInsets = true;
         SheetInsetsHandler handler = new SheetInsetsHandler();
         handler.behavior = behavior; handler.useGestureInsets = true;
         InsetsSnapshot insets = new InsetsSnapshot();
@@ -240,24 +241,24 @@ public class InternalsTest {
         assertSame(insets, helper.onApplyInsets(view, insets));
         assertArrayEquals(new int[]{40, 18, 34, 50}, new int[]{view.getPaddingLeft(), view.getPaddingRight(),
                 view.getPaddingBottom(), ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).topMargin});
-        assertArrayEquals(new int[]{50, 30, 20}, new int[]{behavior.w, behavior.v, behavior.m});
+        assertArrayEquals(new int[]{50, 30, 20}, new int[]{behavior.insetTop, behavior.insetBottom, behavior.gestureInsetBottom});
     }
 
     @Test public void yearClickMovesToSameMonthWithinConstraints() {
         MaterialCalendar calendar = new MaterialCalendar();
-        calendar.h0 = new CalendarConstraints();
-        calendar.h0.n = Month.b(2021, 2);
-        calendar.h0.o = Month.b(2024, 11);
-        calendar.i0 = Month.b(2023, 6);
+        calendar.calendarConstraints = new CalendarConstraints();
+        calendar.calendarConstraints.start = Month.create(2021, 2);
+        calendar.calendarConstraints.end = Month.create(2024, 11);
+        calendar.current = Month.create(2023, 6);
         YearGridAdapter adapter = new YearGridAdapter();
-        adapter.c = calendar;
+        adapter.materialCalendar = calendar;
         new SelectionClickListener(adapter, 2022, 1).onClick(null);
-        assertEquals(Month.b(2022, 6).n, calendar.i0.n);
+        assertEquals(Month.create(2022, 6).firstOfMonth, calendar.current.firstOfMonth);
         assertEquals(1, calendar.selector);
         new SelectionClickListener(adapter, 2030, 1).onClick(null);
-        assertSame(calendar.h0.o, calendar.i0);
-        calendar.i0 = Month.b(2023, 0);
+        assertSame(calendar.calendarConstraints.end, calendar.current);
+        calendar.current = Month.create(2023, 0);
         new SelectionClickListener(adapter, 2021, 1).onClick(null);
-        assertSame(calendar.h0.n, calendar.i0);
+        assertSame(calendar.calendarConstraints.start, calendar.current);
     }
 }

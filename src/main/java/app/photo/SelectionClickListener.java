@@ -45,26 +45,26 @@ public final class SelectionClickListener implements View.OnClickListener {
                 return;
             default:
                 YearGridAdapter yearAdapter = (YearGridAdapter) obj;
-                Month month = Month.b(position, yearAdapter.c.i0.o);
-                MaterialCalendar localization = yearAdapter.c;
-                CalendarConstraints checkAdapter = localization.h0;
-                Month min = checkAdapter.n;
-                Calendar dataCalendar = min.n;
-                Calendar calendar = month.n;
+                Month month = Month.create(position, yearAdapter.materialCalendar.current.month);
+                MaterialCalendar materialCalendar = yearAdapter.materialCalendar;
+                CalendarConstraints constraints = materialCalendar.calendarConstraints;
+                Month min = constraints.start;
+                Calendar minCalendar = min.firstOfMonth;
+                Calendar calendar = month.firstOfMonth;
                 // Keep the chosen month within the allowed range
-                if (calendar.compareTo(dataCalendar) < 0) {
+                if (calendar.compareTo(minCalendar) < 0) {
                     // A month before the minimum is replaced by the minimum, e.g. a January pick
                     // with a March minimum gives March. The maximum is checked only when the month
                     // is not below the minimum.
                     month = min;
                 } else {
-                    Month max = checkAdapter.o;
-                    if (calendar.compareTo(max.n) > 0) {
+                    Month max = constraints.end;
+                    if (calendar.compareTo(max.firstOfMonth) > 0) {
                         month = max;
                     }
                 }
-                localization.Q(month);
-                localization.R(1);
+                materialCalendar.setCurrentMonth(month);
+                materialCalendar.setSelector(1);
                 return;
         }
     }

@@ -340,33 +340,33 @@ public final class AdsHelper
         EdgeInsets systemBars = impl.getInsets(7);
         EdgeInsets gestures = impl.getInsets(32);
         BottomSheetBehavior behavior = (BottomSheetBehavior) handler.behavior;
-        behavior.w = systemBars.top;
+        behavior.insetTop = systemBars.top;
         boolean rtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        if (behavior.o) {
-            paddingBottom = (behavior.v = insets.systemWindowBottom()) + bottom;
+        if (behavior.paddingBottomSystemWindowInsets) {
+            paddingBottom = (behavior.insetBottom = insets.systemWindowBottom()) + bottom;
         }
-        if (behavior.p) {
+        if (behavior.paddingLeftSystemWindowInsets) {
             // In right-to-left layouts the left edge is the end side, so end padding goes on the
             // left.
             paddingLeft = (rtl ? end : start) + systemBars.left;
         }
-        if (behavior.q) {
+        if (behavior.paddingRightSystemWindowInsets) {
             paddingRight = (!rtl ? end : start) + systemBars.right;
         }
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean changed = false;
-        if (behavior.s && layoutParams.leftMargin != systemBars.left) {
+        if (behavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != systemBars.left) {
             layoutParams.leftMargin = systemBars.left;
             changed = true;
         }
-        if (behavior.t && layoutParams.rightMargin != systemBars.right) {
+        if (behavior.marginRightSystemWindowInsets && layoutParams.rightMargin != systemBars.right) {
             layoutParams.rightMargin = systemBars.right;
             changed = true;
         }
-        if (behavior.u && layoutParams.topMargin != systemBars.top) {
+        if (behavior.marginTopSystemWindowInsets && layoutParams.topMargin != systemBars.top) {
             layoutParams.topMargin = systemBars.top;
             changed = true;
         }
@@ -378,10 +378,10 @@ public final class AdsHelper
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         boolean useGestureInsets = handler.useGestureInsets;
         if (useGestureInsets) {
-            behavior.m = gestures.bottom;
+            behavior.gestureInsetBottom = gestures.bottom;
         }
-        if (behavior.o || useGestureInsets) {
-            behavior.I();
+        if (behavior.paddingBottomSystemWindowInsets || useGestureInsets) {
+            behavior.updatePeekHeight();
         }
         return insets;
     }

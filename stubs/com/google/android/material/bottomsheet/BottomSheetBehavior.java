@@ -1,21 +1,18 @@
-// Stand-in for Material's BottomSheetBehavior: the insets fields and updatePeekHeight (I).
+// Stand-in for Material's BottomSheetBehavior: the insets fields and updatePeekHeight.
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
-    /** insetTop, insetBottom, gestureInsetBottom. */
-    public int w;
-    public int v;
-    public int m;
-    /** paddingBottom/Left/RightSystemWindowInsets. */
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    /** marginLeft/Right/TopSystemWindowInsets. */
-    public boolean s;
-    public boolean t;
-    public boolean u;
+    public int insetTop;
+    public int insetBottom;
+    public int gestureInsetBottom;
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
 
     /** Recomputes the peek height; the stand-in has no sheet to size. */
-    public void I() {
+    public void updatePeekHeight() {
     }
 }

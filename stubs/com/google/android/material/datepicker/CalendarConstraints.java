@@ -1,7 +1,7 @@
-// Stand-in for Material's CalendarConstraints: start (n) and end (o) months.
+// Stand-in for Material's CalendarConstraints: start and end months.
 package com.google.android.material.datepicker;
 
 public class CalendarConstraints {
-    public Month n;
-    public Month o;
+    public Month start;
+    public Month end;
 }

@@ -1,17 +1,17 @@
-// Stand-in for Material's MaterialCalendar: constraints (h0), current month (i0),
-// setCurrentMonth (Q) and setSelector (R: 1 = day, 2 = year).
+// Stand-in for Material's MaterialCalendar: calendar constraints, current month,
+// setCurrentMonth and setSelector (1 = day, 2 = year).
 package com.google.android.material.datepicker;
 
 public class MaterialCalendar {
-    public CalendarConstraints h0;
-    public Month i0;
+    public CalendarConstraints calendarConstraints;
+    public Month current;
     public int selector;
 
-    public void Q(Month month) {
-        i0 = month;
+    public void setCurrentMonth(Month month) {
+        current = month;
     }
 
-    public void R(int selector) {
+    public void setSelector(int selector) {
         this.selector = selector;
     }
 }

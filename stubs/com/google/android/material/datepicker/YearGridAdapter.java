@@ -2,5 +2,5 @@
 package com.google.android.material.datepicker;
 
 public class YearGridAdapter {
-    public MaterialCalendar c;
+    public MaterialCalendar materialCalendar;
 }

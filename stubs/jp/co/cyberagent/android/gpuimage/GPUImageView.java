@@ -9,7 +9,7 @@ import filter.FilterBase;
 
 /**
  * Stand-in for GPUImage's GPUImageView (OpenGL ES 2.0 is not available here). It shows the image
- * unchanged and keeps the ratio and the filter it is given; b() is requestRender().
+ * unchanged and keeps the ratio and the filter it is given.
  */
 public class GPUImageView extends ImageView {
     public float ratio;
@@ -31,7 +31,7 @@ public class GPUImageView extends ImageView {
         this.filter = filter;
     }
 
-    public void b() {
+    public void requestRender() {
         invalidate();
     }
 }

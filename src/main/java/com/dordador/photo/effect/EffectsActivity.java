@@ -90,7 +90,7 @@ public class EffectsActivity extends Activity {
             }
 
             // Refresh the image
-            activity.gpuImageView.b();
+            activity.gpuImageView.requestRender();
         }
     }
 
