@@ -12,7 +12,7 @@ import app.ui.RateDialogHelper;
 
 /**
  * A tapped star fills itself and the stars before it and empties the rest; the count is kept in
- * RateDialogHelper.rateThreshold for Submit, which it enables.
+ * RateDialogHelper.selectedStars for Submit, which it enables.
  */
 public final class StarRatingListener implements View.OnClickListener {
     public final ImageButton[] stars;
@@ -38,7 +38,7 @@ public final class StarRatingListener implements View.OnClickListener {
         for (int i = 0; i < stars.length; i++) {
             stars[i].setImageResource(i < count ? R.drawable.star_on : R.drawable.star_off);
         }
-        RateDialogHelper.rateThreshold = count;
+        RateDialogHelper.selectedStars = count;
         sendButton.setText(okText);
         sendButton.setEnabled(true);
     }

@@ -15,8 +15,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final int kind;
     public final PhotoOptionsClickListener owner;
 
-    public DeleteConfirmListener(PhotoOptionsClickListener photoOptionsClickListener, int i) {
-        this.kind = i;
+    public DeleteConfirmListener(PhotoOptionsClickListener photoOptionsClickListener, int kind) {
+        this.kind = kind;
         this.owner = photoOptionsClickListener;
     }
 
@@ -24,11 +24,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                PhotoOptionsClickListener nextButtonClickListener = this.owner;
-                String str = nextButtonClickListener.activity.imagePath;
                 // The toast below tells whether the file is really gone.
-                boolean deleted = new File(str).delete();
-                com.telvivo.creationlibrary.LargeImageActivity largeImageActivity = nextButtonClickListener.activity;
+                boolean deleted = new File(this.owner.activity.imagePath).delete();
+                com.telvivo.creationlibrary.LargeImageActivity largeImageActivity = this.owner.activity;
                 Toast.makeText(largeImageActivity, deleted ? "File deleted successfully" : "File could not be deleted",
                         Toast.LENGTH_SHORT).show();
                 // Rescans the removed path so the media store drops it. The scan starts in the

@@ -29,9 +29,9 @@ public final class ImageGridAdapter extends BaseAdapter {
     public final Object inflater;
     public final Object items;
 
-    public ImageGridAdapter(MyPhotos appMy_Photos, Context context) {
+    public ImageGridAdapter(MyPhotos photos, Context context) {
         this.kind = 0;
-        this.activity = appMy_Photos;
+        this.activity = photos;
         // Starts empty, so getCount is 0 until paths are added to the list.
         this.items = new ArrayList();
         this.inflater = LayoutInflater.from(context);
@@ -67,35 +67,35 @@ public final class ImageGridAdapter extends BaseAdapter {
         switch (this.kind) {
             case 0:
                 // The item id is simply the position in both modes.
-                return (long) i;
+                return i;
             default:
-                return (long) i;
+                return i;
         }
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         switch (this.kind) {
             case 0:
                 // A new view is inflated on every call; the convertView passed in is never reused.
-                View inflate = ((LayoutInflater) this.inflater).inflate(R.layout.grid_item2, viewGroup, false);
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.img_id);
+                View row = ((LayoutInflater) this.inflater).inflate(R.layout.grid_item2, parent, false);
+                ImageView imageView = row.findViewById(R.id.img_id);
                 // The listener captures this position to open the matching path.
-                imageView.setOnClickListener(new SelectionClickListener(this, i, 0));
+                imageView.setOnClickListener(new SelectionClickListener(this, position, 0));
                 MyPhotos photos = (MyPhotos) this.activity;
                 if (photos == null) {
                     throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 }
-                String path = (String) ((ArrayList) this.items).get(i);
+                String path = (String) ((ArrayList) this.items).get(position);
                 // Glide loads the path string as a Drawable into imageView.
                 Glide.with(photos).load(path).into(imageView);
-                return inflate;
+                return row;
             default:
-                View inflate2 = ((GujaratiStatus_SubCatagry) this.activity).getLayoutInflater().inflate(R.layout.adepter_listview, viewGroup, false);
-                ((TextView) inflate2.findViewById(R.id.txt_status)).setText(((String[]) this.items)[i]);
-                ((ImageView) inflate2.findViewById(R.id.img_copy123)).setOnClickListener(new ButtonClickListener(this, i, 0));
-                ((ImageView) inflate2.findViewById(R.id.img_share456)).setOnClickListener(new ButtonClickListener(this, i, 1));
-                return inflate2;
+                View statusRow = this.activity.getLayoutInflater().inflate(R.layout.adepter_listview, parent, false);
+                ((TextView) statusRow.findViewById(R.id.txt_status)).setText(((String[]) this.items)[position]);
+                statusRow.findViewById(R.id.img_copy123).setOnClickListener(new ButtonClickListener(this, position, 0));
+                statusRow.findViewById(R.id.img_share456).setOnClickListener(new ButtonClickListener(this, position, 1));
+                return statusRow;
         }
     }
 

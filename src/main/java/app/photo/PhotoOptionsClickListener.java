@@ -19,32 +19,29 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
     public final int kind;
     public final com.telvivo.creationlibrary.LargeImageActivity activity;
 
-    public PhotoOptionsClickListener(com.telvivo.creationlibrary.LargeImageActivity largeImageActivity, int i) {
-        this.kind = i;
+    public PhotoOptionsClickListener(com.telvivo.creationlibrary.LargeImageActivity largeImageActivity, int kind) {
+        this.kind = kind;
         this.activity = largeImageActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        com.telvivo.creationlibrary.LargeImageActivity nextButtonClickListener;
         switch (this.kind) {
             case 0:
-                nextButtonClickListener = this.activity;
                 // Yes uses kind 1, which sets the wallpaper; No uses kind 0, which does nothing.
-                new AlertDialog.Builder(nextButtonClickListener).setTitle("Confirmation Message..").setMessage("Want to Set As Wallpaper?").setPositiveButton("Yes", new WallpaperClickListener(this, 1)).setNegativeButton("No", new WallpaperClickListener(this, 0)).setIcon(17301543).show();
+                new AlertDialog.Builder(this.activity).setTitle("Confirmation Message..").setMessage("Want to Set As Wallpaper?").setPositiveButton("Yes", new WallpaperClickListener(this, 1)).setNegativeButton("No", new WallpaperClickListener(this, 0)).setIcon(android.R.drawable.ic_dialog_alert).show();
                 return;
             case 1:
-                nextButtonClickListener = this.activity;
                 try {
                     // Any exception while building or showing the dialog is swallowed and no
                     // dialog appears.
-                    nextButtonClickListener.dialogBuilder = new AlertDialog.Builder(nextButtonClickListener, R.style.AlertDialogDanger);
-                    nextButtonClickListener.dialogBuilder.setMessage("Are you sure want to Delete this Creative Photo?");
-                    nextButtonClickListener.dialogBuilder.setCancelable(true);
+                    this.activity.dialogBuilder = new AlertDialog.Builder(this.activity, R.style.AlertDialogDanger);
+                    this.activity.dialogBuilder.setMessage("Are you sure want to Delete this Creative Photo?");
+                    this.activity.dialogBuilder.setCancelable(true);
                     // Kind 0 deletes the image; kind 1 does nothing.
-                    nextButtonClickListener.dialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(this, 0));
-                    nextButtonClickListener.dialogBuilder.setNegativeButton("No", new DeleteConfirmListener(this, 1));
-                    nextButtonClickListener.dialogBuilder.create().show();
+                    this.activity.dialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(this, 0));
+                    this.activity.dialogBuilder.setNegativeButton("No", new DeleteConfirmListener(this, 1));
+                    this.activity.dialogBuilder.create().show();
                     return;
                 } catch (Exception unused) {
                     return;
@@ -57,10 +54,9 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
                 // packageName + ".provider".
                 Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", file);
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                // Flags 1 and 2 are the read and write URI grants, so the receiving app
-                // can open the content URI.
-                intent.setFlags(1);
-                intent.addFlags(2);
+                // The read and write URI grants let the receiving app open the content URI.
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 this.activity.startActivity(intent);
                 return;
         }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.telvivo.creationlibrary.LargeImageActivity;
-import com.telvivo.creationlibrary.MyPhotos;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.Month;
@@ -35,12 +34,12 @@ public final class SelectionClickListener implements View.OnClickListener {
         Object obj = this.source;
         switch (kind) {
             case 0:
-                ImageGridAdapter dialogButtonClickListener = (ImageGridAdapter) obj;
-                Intent intent = new Intent((MyPhotos) dialogButtonClickListener.activity, LargeImageActivity.class);
+                ImageGridAdapter adapter = (ImageGridAdapter) obj;
+                Intent intent = new Intent(adapter.activity, LargeImageActivity.class);
                 // Passes the file path at this position under the key "iimage".
-                intent.putExtra("iimage", (String) ((ArrayList) dialogButtonClickListener.items).get(position));
-                ((MyPhotos) dialogButtonClickListener.activity).startActivity(intent);
-                ((MyPhotos) dialogButtonClickListener.activity).finish();
+                intent.putExtra("iimage", (String) ((ArrayList) adapter.items).get(position));
+                adapter.activity.startActivity(intent);
+                adapter.activity.finish();
                 // The grid activity is finished after starting the viewer.
                 return;
             default:

@@ -16,8 +16,8 @@ public final class WallpaperClickListener implements DialogInterface.OnClickList
     public final int kind;
     public final PhotoOptionsClickListener owner;
 
-    public WallpaperClickListener(PhotoOptionsClickListener photoOptionsClickListener, int i) {
-        this.kind = i;
+    public WallpaperClickListener(PhotoOptionsClickListener photoOptionsClickListener, int kind) {
+        this.kind = kind;
         this.owner = photoOptionsClickListener;
     }
 
@@ -27,10 +27,9 @@ public final class WallpaperClickListener implements DialogInterface.OnClickList
             case 0:
                 return;
             default:
-                PhotoOptionsClickListener nextButtonClickListener = this.owner;
-                WallpaperManager instance = WallpaperManager.getInstance(nextButtonClickListener.activity);
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.owner.activity);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                com.telvivo.creationlibrary.LargeImageActivity largeImageActivity = nextButtonClickListener.activity;
+                com.telvivo.creationlibrary.LargeImageActivity largeImageActivity = this.owner.activity;
                 largeImageActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int heightPixels = displayMetrics.heightPixels;
                 // The target width is twice the screen width, e.g. a 1080 px wide screen gives
@@ -43,26 +42,26 @@ public final class WallpaperClickListener implements DialogInterface.OnClickList
                 int outHeight = options.outHeight;
                 // Each ratio is rounded, e.g. a 4320 px image over 2160 gives 2, and 3000 px over
                 // 1920 gives about 1.56, which rounds to 2.
-                int round = Math.round((float) options.outWidth / doubleWidth);
-                int round2 = Math.round((float) outHeight / heightPixels);
+                int widthRatio = Math.round((float) options.outWidth / doubleWidth);
+                int heightRatio = Math.round((float) outHeight / heightPixels);
                 // The larger ratio wins. BitmapFactory treats a sample size below 1 as 1, so a
                 // small image decodes at full size.
-                options.inSampleSize = round <= round2 ? round2 : round;
+                options.inSampleSize = widthRatio <= heightRatio ? heightRatio : widthRatio;
                 options.inJustDecodeBounds = false;
-                Bitmap decodeFile = BitmapFactory.decodeFile(largeImageActivity.imagePath, options);
+                Bitmap bitmap = BitmapFactory.decodeFile(largeImageActivity.imagePath, options);
                 // A failed decode falls through to the "No image was chosen" toast.
-                if (decodeFile != null) {
+                if (bitmap != null) {
                     try {
-                        instance.setBitmap(decodeFile);
-                        Toast.makeText(largeImageActivity, "Wallpaper set Successfully", 0).show();
+                        wallpaperManager.setBitmap(bitmap);
+                        Toast.makeText(largeImageActivity, "Wallpaper set Successfully", Toast.LENGTH_SHORT).show();
                         return;
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(largeImageActivity, "Wallpaper could not be set", 0).show();
+                        Toast.makeText(largeImageActivity, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast.makeText(largeImageActivity, "No image was chosen.", 1).show();
+                Toast.makeText(largeImageActivity, "No image was chosen.", Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,61 +19,57 @@ public final class MenuClickListener implements View.OnClickListener {
     public final ActivityMain_Launcher activity;
     public final int action;
 
-    public MenuClickListener(ActivityMain_Launcher act, int act_id) {
-        action = act_id;
-        activity = act;
+    public MenuClickListener(ActivityMain_Launcher activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ActivityMain_Launcher activity_ = activity;
-        int action_ = action;
-
         // Actions 0 to 2 start a screen and then finish the launcher, so Back does not return to
         // it.
-        if (action_ == 0) {
-            activity_
-                    .startActivity(new Intent(activity_, TextLibTestActivity.class));
-            activity_.finish();
+        if (action == 0) {
+            activity
+                    .startActivity(new Intent(activity, TextLibTestActivity.class));
+            activity.finish();
         }
 
         Intent intent;
-        if (action_ == 1) {
-            intent = new Intent(activity_, MyPhotos.class);
-            activity_.startActivity(intent);
-            activity_.finish();
+        if (action == 1) {
+            intent = new Intent(activity, MyPhotos.class);
+            activity.startActivity(intent);
+            activity.finish();
         }
-        if (action_ == 2) {
-            intent = new Intent(activity_, PrivacyPolicy.class);
-            activity_.startActivity(intent);
-            activity_.finish();
+        if (action == 2) {
+            intent = new Intent(activity, PrivacyPolicy.class);
+            activity.startActivity(intent);
+            activity.finish();
         }
 
-        if (action_ == 3) {
+        if (action == 3) {
             // Any failure while building or styling the dialog is swallowed, so the click then
             // does nothing.
             try {
-                activity_.dialogBuilder = new AlertDialog.Builder(activity_,
+                activity.dialogBuilder = new AlertDialog.Builder(activity,
                         R.style.AlertDialogDanger);
-                activity_.dialogBuilder
+                activity.dialogBuilder
                         .setMessage("Share Application to Friend & Family");
 
                 // Both buttons share one listener class, told apart by 0 (share) and 1 (cancel).
-                activity_.dialogBuilder.setCancelable(true);
-                activity_.dialogBuilder.setPositiveButton("Share",
+                activity.dialogBuilder.setCancelable(true);
+                activity.dialogBuilder.setPositiveButton("Share",
                         new ShareDialogListener(this, 0));
-                activity_.dialogBuilder.setNegativeButton("Cancel",
+                activity.dialogBuilder.setNegativeButton("Cancel",
                         new ShareDialogListener(this, 1));
-                AlertDialog dialog = activity_.dialogBuilder.create();
+                AlertDialog dialog = activity.dialogBuilder.create();
                 dialog.show();
 
-                // -1 and -2 are the positive and negative buttons. getButton only returns them
-                // once the dialog is shown, so the recoloring has to stay after show().
-                dialog.getButton(-1).setTextColor(
-                        activity_.getResources().getColor(
+                // getButton only returns the positive and negative buttons once the dialog is shown, so the recoloring has to stay after show().
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+                        activity.getResources().getColor(
                                 R.color.colorUIChange));
-                dialog.getButton(-2).setTextColor(
-                        activity_.getResources().getColor(
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+                        activity.getResources().getColor(
                                 R.color.colorUIChange));
             }
 
@@ -80,25 +77,25 @@ public final class MenuClickListener implements View.OnClickListener {
             }
         }
 
-        if (action_ == 4) {
+        if (action == 4) {
             try {
-                activity_.dialogBuilder = new AlertDialog.Builder(activity_,
+                activity.dialogBuilder = new AlertDialog.Builder(activity,
                         R.style.AlertDialogDanger);
-                activity_.dialogBuilder
+                activity.dialogBuilder
                         .setMessage("View Our More Apps in Google Play");
-                activity_.dialogBuilder.setCancelable(true);
+                activity.dialogBuilder.setCancelable(true);
                 // 0 opens the store link and 1 only dismisses.
-                activity_.dialogBuilder.setPositiveButton("Google Play", new StoreDialogListener(this, 0));
-                activity_.dialogBuilder.setNegativeButton("Cancel", new StoreDialogListener(this, 1));
+                activity.dialogBuilder.setPositiveButton("Google Play", new StoreDialogListener(this, 0));
+                activity.dialogBuilder.setNegativeButton("Cancel", new StoreDialogListener(this, 1));
 
-                AlertDialog dialog = activity_.dialogBuilder.create();
+                AlertDialog dialog = activity.dialogBuilder.create();
                 dialog.show();
 
-                dialog.getButton(-1).setTextColor(
-                        activity_.getResources().getColor(
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+                        activity.getResources().getColor(
                                 R.color.colorUIChange));
-                dialog.getButton(-2).setTextColor(
-                        activity_.getResources().getColor(
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+                        activity.getResources().getColor(
                                 R.color.colorUIChange));
             }
 
@@ -108,11 +105,11 @@ public final class MenuClickListener implements View.OnClickListener {
         }
 
         // any other action shows the rate dialog
-        if (action_ < 0 || action_ > 4) {
+        if (action < 0 || action > 4) {
             // Resource or layout failures in the rate dialog are swallowed here.
             try {
-                RateDialogHelper.showRateDialog(activity_,
-                    activity_.getResources().getColor(
+                RateDialogHelper.showRateDialog(activity,
+                    activity.getResources().getColor(
                             R.color.colorPrimary)
                 );
             } catch (Exception e) {

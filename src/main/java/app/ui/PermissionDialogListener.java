@@ -17,30 +17,28 @@ public final class PermissionDialogListener implements View.OnClickListener {
     public final Activity_Splash activity;
     public final Dialog dialog;
 
-    public PermissionDialogListener(Activity_Splash s, Dialog permissionDialog, int mode_) {
-        mode = mode_;
-        activity = s;
+    public PermissionDialogListener(Activity_Splash activity, Dialog permissionDialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
         dialog = permissionDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Activity_Splash splash = activity;
-
         if (mode != 0) {
             dialog.dismiss();
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // Scoping the URI to our own package opens this app's page rather than the general
             // settings list.
-            Uri uri = Uri.fromParts("package", splash.getPackageName(), null);
+            Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
             intent.setData(uri);
-            splash.startActivity(intent);
+            activity.startActivity(intent);
 
             // Failures while posting to the UI thread are ignored; settings is already open by
             // then.
             try {
-                splash.runOnUiThread(new androidx.activity.MergedRunnable(27, this));
+                activity.runOnUiThread(new androidx.activity.MergedRunnable(27, this));
                 return;
             } catch (Exception exception) {
             }

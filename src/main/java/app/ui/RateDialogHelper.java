@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -44,10 +46,10 @@ public abstract class RateDialogHelper {
             R.drawable.imagesmall26, R.drawable.imagesmall27, R.drawable.imagesmall28, R.drawable.imagesmall29, R.drawable.imagesmall30
     };
     /**
-     * Submit sends the user to the store only when this value is at least the submitted rating.
-     * For example, rating 4 needs 4 or more here; with 1, a thanks toast is shown instead.
+     * The number of stars picked. Submit sends the user to the store only when it is at least
+     * RateSubmitListener's minimum, e.g. 4 stars or more; fewer give a thanks toast instead.
      */
-    public static int rateThreshold = 1;
+    public static int selectedStars = 1;
 
     public static void showRateDialog(final ActivityMain_Launcher mainActivity, int color) {
         String oKText = "Submit";
@@ -62,32 +64,32 @@ public abstract class RateDialogHelper {
         saveLastAskTime(mainActivity, System.currentTimeMillis());
         final Dialog dialog = new Dialog(mainActivity, R.style.AlertDialogDanger);
 
-        // 1 removes the title bar. This must come before setContentView, or it throws.
-        dialog.requestWindowFeature(1);
-        // Color 0 makes the window background transparent so the layout's own shape shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Removing the title bar must come before setContentView, or it throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A transparent window background lets the layout's own shape show.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_rate);
 
-        final AppCompatButton sendBTN = (AppCompatButton) dialog.findViewById(R.id.alert_BTN_ok);
-        LinearLayout gap = (LinearLayout) dialog.findViewById(R.id.lin_comment);
-        Button cancelBTN = (Button) dialog.findViewById(R.id.alert_BTN_later);
-        Button neverBTN = (Button) dialog.findViewById(R.id.alert_BTN_stop);
+        final AppCompatButton sendBTN = dialog.findViewById(R.id.alert_BTN_ok);
+        LinearLayout commentArea = dialog.findViewById(R.id.lin_comment);
+        Button cancelBTN = dialog.findViewById(R.id.alert_BTN_later);
+        Button neverBTN = dialog.findViewById(R.id.alert_BTN_stop);
 
-        TextView titleTXT = (TextView) dialog.findViewById(R.id.alert_LBL_title);
-        TextView contentTXT = (TextView) dialog.findViewById(R.id.alert_LBL_content);
-        ImageButton star1 = (ImageButton) dialog.findViewById(R.id.alert_BTN_star_1);
-        ImageButton star2 = (ImageButton) dialog.findViewById(R.id.alert_BTN_star_2);
-        ImageButton star3 = (ImageButton) dialog.findViewById(R.id.alert_BTN_star_3);
-        ImageButton star4 = (ImageButton) dialog.findViewById(R.id.alert_BTN_star_4);
-        ImageButton star5 = (ImageButton) dialog.findViewById(R.id.alert_BTN_star_5);
+        TextView titleTXT = dialog.findViewById(R.id.alert_LBL_title);
+        TextView contentTXT = dialog.findViewById(R.id.alert_LBL_content);
+        ImageButton star1 = dialog.findViewById(R.id.alert_BTN_star_1);
+        ImageButton star2 = dialog.findViewById(R.id.alert_BTN_star_2);
+        ImageButton star3 = dialog.findViewById(R.id.alert_BTN_star_3);
+        ImageButton star4 = dialog.findViewById(R.id.alert_BTN_star_4);
+        ImageButton star5 = dialog.findViewById(R.id.alert_BTN_star_5);
 
         ImageButton[] stars = new ImageButton[]{star1, star2, star3, star4, star5};
         // MULTIPLY tints the button's existing background instead of replacing it.
         sendBTN.getBackground().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
 
-        StarRatingListener stars_listener = new StarRatingListener(stars, sendBTN, oKText, gap);
+        StarRatingListener stars_listener = new StarRatingListener(stars, sendBTN, oKText, commentArea);
         star1.setOnClickListener(stars_listener);
         star2.setOnClickListener(stars_listener);
         star3.setOnClickListener(stars_listener);
@@ -108,7 +110,7 @@ public abstract class RateDialogHelper {
         }
         // Submit starts disabled whether or not it is visible, and the comment area starts hidden.
         sendBTN.setEnabled(false);
-        gap.setVisibility(View.GONE);
+        commentArea.setVisibility(View.GONE);
         if (!laterText.equals("")) {
             cancelBTN.setText(laterText);
             cancelBTN.setOnClickListener(new compat.DialogDismissListener(6, dialog));

@@ -13,17 +13,14 @@ public final class ShareDialogListener implements android.content.DialogInterfac
     public final int action;
     public final MenuClickListener menuListener;
 
-    public ShareDialogListener(MenuClickListener s, int everything) {
-        menuListener = s;
-        action = everything;
+    public ShareDialogListener(MenuClickListener menuListener, int action) {
+        this.menuListener = menuListener;
+        this.action = action;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int action_ = action;
-        MenuClickListener listener = menuListener;
-
-        if (action_ != 0) {
+        if (action != 0) {
             dialogInterface.dismiss();
             return;
         }
@@ -31,7 +28,7 @@ public final class ShareDialogListener implements android.content.DialogInterfac
         // Also swallows the case where no app can receive the SEND intent.
         try {
             Intent intent = new Intent("android.intent.action.SEND");
-            Context activity = listener.activity;
+            Context activity = menuListener.activity;
             intent.putExtra("android.intent.extra.TEXT", "Get free : " + activity.getString(R.string.app_name) + " at here : https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             intent.setType("text/plain");
             activity.startActivity(intent);

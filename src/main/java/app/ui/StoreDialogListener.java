@@ -16,15 +16,13 @@ public final class StoreDialogListener implements android.content.DialogInterfac
     public final int action;
     public final MenuClickListener menuListener;
 
-    public StoreDialogListener(MenuClickListener s, int action_) {
-        menuListener = s;
-        action = action_;
+    public StoreDialogListener(MenuClickListener menuListener, int action) {
+        this.menuListener = menuListener;
+        this.action = action;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MenuClickListener listener = menuListener;
-
         if (this.action != 0) {
             dialogInterface.dismiss();
         } else {
@@ -34,9 +32,9 @@ public final class StoreDialogListener implements android.content.DialogInterfac
             // Only ActivityNotFoundException is caught. Any other failure from startActivity
             // reaches the caller.
             try {
-                listener.activity.startActivity(intent);
+                menuListener.activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(listener.activity, "You don\'t have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
+                Toast.makeText(menuListener.activity, "You don\'t have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
             }
         }
 
