@@ -29,8 +29,8 @@ public final class SavedStateCreator implements Parcelable.Creator {
         state.offsetY = in.readFloat();
         state.transformState = in.readParcelable(StateSnapshot.class.getClassLoader());
         state.editState = in.readParcelable(StateSnapshot.class.getClassLoader());
-        state.colorIndex = in.readInt();
-        state.text = in.readString();
+        state.resId = in.readInt();
+        state.tag = in.readString();
         return state;
     }
 

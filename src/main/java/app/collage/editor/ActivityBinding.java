@@ -18,7 +18,7 @@ public final class ActivityBinding implements EditorCallback, HostListener {
     /** A colour was picked: it becomes the overlay colour, and the overlay is refilled. */
     @Override
     public final void onColorChanged(int color) {
-        activity.textColor = color;
+        activity.overlayColor = color;
         activity.onWindowFocusChanged(true);
     }
 

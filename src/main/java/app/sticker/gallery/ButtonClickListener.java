@@ -105,7 +105,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                         state.removeIcon = BitmapFactory.decodeResource(resources, R.drawable.remove_text);
                     }
 
-                    state = (StickerHostState)host.state;
                     if (state.scaleIcon == null) {
                         Resources resources = ((FragmentActivity)host.owner).getResources();
                         state.scaleIcon = BitmapFactory.decodeResource(resources, R.drawable.scale_text);
@@ -116,12 +115,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     for (i = 0; i < size; i++) {
                         stickerArray[i].getClass();
 
-                        StickerHostState state2 = (StickerHostState)host.state;
                         Resources resources = ((FragmentActivity)host.owner).getResources();
                         Bitmap bitmap = BitmapFactory.decodeResource(resources, stickerArray[i].resId);
-                        Bitmap removeIcon = state2.removeIcon;
-                        state2 = (StickerHostState)host.state;
-                        Bitmap scaleIcon = state2.scaleIcon;
+                        Bitmap removeIcon = state.removeIcon;
+                        Bitmap scaleIcon = state.scaleIcon;
 
                         StickerTextView stickerText = new StickerTextView(
                             (FragmentActivity)host.owner,
@@ -140,17 +137,15 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                     FragmentActivity activity2 = (FragmentActivity)host.owner;
                     FragmentManager manager2 = activity2.getSupportFragmentManager();
-                    StickerHostState state2 = (StickerHostState)host.state;
 
                     // The gallery fragment is looked up by tag once and then cached on the host
                     // state.
-                    if (state2.galleryFragment == null) {
-                        state = (StickerHostState)host.state;
+                    if (state.galleryFragment == null) {
                         state.galleryFragment = (StickerGalleryFragment)manager2.findFragmentByTag("myStickerFragmentTag");
                     }
 
                     FragmentTransaction transaction2 = manager2.beginTransaction();
-                    transaction2.hide(((StickerHostState)host.state).galleryFragment);
+                    transaction2.hide(state.galleryFragment);
                     transaction2.commitAllowingStateLoss();
                     break confirm;
                 }

@@ -56,7 +56,7 @@ public final class NavListAdapter extends BaseAdapter {
             holder = (NavItemHolder)convertView.getTag();
         }
 
-        holder.label.setText((String)categories[position].title);
+        holder.label.setText(categories[position].title);
         holder.icon.setImageResource(categories[position].iconRes);
         // Both branches set the badge, so a recycled row never keeps the previous category's
         // badge.

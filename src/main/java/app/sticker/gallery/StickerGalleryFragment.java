@@ -53,19 +53,19 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     public StickerItem[][] stickerGrid;
     public int toggleEdgeX;
     public View progressView;
-    public int selectedOffset;
+    public int placedStickerCount;
     public final ButtonClickListener clickListener;
     public final StickerGalleryFragment self;
 
     /**
-     * selectedOffset counts toward the 12-pick limit together with selectedStickers.
+     * placedStickerCount counts toward the 12-pick limit together with selectedStickers.
      */
     public StickerGalleryFragment() {
         super();
         mode = 0;
         selectedNavPosition = 3;
         toggleEdgeX = 0;
-        selectedOffset = 0;
+        placedStickerCount = 0;
         selectedStickers = new ArrayList();
         self = this;
         clickListener = new ButtonClickListener(this);
@@ -312,13 +312,13 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
     }
 
     /**
-     * The limit counts selectedOffset plus the current picks, e.g. offset 2 with 10 picks reaches
+     * The limit counts placedStickerCount plus the current picks, e.g. 2 placed with 10 picks reaches
      * 12.
      */
     @Override
     public void onItemClick( AdapterView parent, View view, int index, long id ) {
         // An already picked item always gets through, so it can be unpicked even at the limit.
-        if ((selectedOffset + selectedStickers.size() >= 12) && galleryAdapter.stickers[index].selected == 0) {
+        if ((placedStickerCount + selectedStickers.size() >= 12) && galleryAdapter.stickers[index].selected == 0) {
             Context context = activity;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             String message = String.format( getString(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.string.sticker_choose_limit), 12);
@@ -359,7 +359,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
 
             TextView textView = headerText;
             String baseText = String.format( getString(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.string.sticker_items_selected), 12);
-            int sum = selectedStickers.size() + selectedOffset;
+            int sum = selectedStickers.size() + placedStickerCount;
             // The count goes in front of the formatted string: 3 picks with offset 0 give "3"
             // followed by that string.
             String output = sum + baseText;

@@ -44,13 +44,10 @@ public final class StickerGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.sticker_grid_item, null);
 
-            StickerGridHolder holderCopy = new StickerGridHolder();
-            holder = holderCopy;
- 
-            holderCopy.imageView = (ImageView)convertView.findViewById(R.id.imageView);
+            holder = new StickerGridHolder();
 
-            holderCopy = holder;
-            holderCopy.selectedBadge = (ImageView)convertView.findViewById(R.id.image_view_item_selected);
+            holder.imageView = convertView.findViewById(R.id.imageView);
+            holder.selectedBadge = convertView.findViewById(R.id.image_view_item_selected);
 
             convertView.setTag(holder);
         } else {

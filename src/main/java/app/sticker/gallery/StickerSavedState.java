@@ -14,8 +14,8 @@ public final class StickerSavedState extends SavedState {
 
     public StateSnapshot transformState;
     public StateSnapshot editState;
-    public String text;
-    public int colorIndex;
+    public String tag;
+    public int resId;
     public float offsetX;
     public float offsetY;
 
@@ -25,7 +25,7 @@ public final class StickerSavedState extends SavedState {
     }
 
     /**
-     * Writes offsets, the two snapshots, the colour index, then the text. Anything reading this
+     * Writes offsets, the two snapshots, the resource id, then the tag. Anything reading this
      * parcel must read the fields in this same order.
      */
     @Override
@@ -34,8 +34,8 @@ public final class StickerSavedState extends SavedState {
         dest.writeFloat(offsetY);
         dest.writeParcelable(transformState, flags);
         dest.writeParcelable(editState, flags);
-        dest.writeInt(colorIndex);
-        dest.writeString(text);
+        dest.writeInt(resId);
+        dest.writeString(tag);
     }
 
 }

@@ -71,12 +71,12 @@ public final class StickerTextView extends StickerView {
         return super.onTouchEvent(event);
     }
 
-    /** The image's resource id (as colorIndex), the tag (as text) and the matrix. */
+    /** The image's resource id, the tag and the matrix. */
     public StickerSavedState getStickerData() {
         StickerSavedState state = new StickerSavedState();
         state.transformState = new StateSnapshot(content.matrix);
-        state.colorIndex = resId;
-        state.text = tag;
+        state.resId = resId;
+        state.tag = tag;
         return state;
     }
 

@@ -106,7 +106,7 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
     /**
      * Selected overlay color *
      */
-    public int                  textColor;
+    public int                  overlayColor;
     public HorizontalScrollView textureScrollView;
     public RelativeLayout       bgColorLayout;
     public static Boolean textStatusFlag =  false;
@@ -125,7 +125,7 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
         // Set the main content view
         setContentView(R.layout.activity_text_lib_test);
         // Color selected in the color pallette
-        textColor = Color.parseColor("#000000");
+        overlayColor = Color.parseColor("#000000");
         // Scalable image view for background
         mainImageView = (ScalableImageView) findViewById(R.id.gallviewas);
         // Color overlay image for background
@@ -161,9 +161,8 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
             FragmentManager fragments = getSupportFragmentManager();
             // Attach the text library fragment when re-created
             if (textViewContainer != null) {
-                FragmentManager fragmentManager = fragments;
-                if ((textManager.textFragment = (TextEditFragment) fragmentManager.findFragmentByTag("myTextLibFragmentTag")) != null) {
-                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                if ((textManager.textFragment = (TextEditFragment) fragments.findFragmentByTag("myTextLibFragmentTag")) != null) {
+                    FragmentTransaction transaction = fragments.beginTransaction();
                     transaction.hide(textManager.textFragment);
                     transaction.commitAllowingStateLoss();
                     // The fragment manager brings the fragment back but not this listener, so it
@@ -178,7 +177,6 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                 // The key must match the one written in onSaveInstanceState. A null array means
                 // nothing was saved, because that method skips the key when there are no items.
                 Parcelable[] textParcelables = savedInstanceState.getParcelableArray("text_data_array");
-                Parcelable.Creator<TextItemState> creator = TextItemState.CREATOR;
                 TextItemState[] textItems;
                 if (textParcelables == null) {
                     textItems = null;
@@ -210,9 +208,8 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
 
             //Sticker Implementation
             if (textViewContainer != null) {
-                FragmentManager fragmentManager = fragments;
-                if ((stickerHelper.galleryFragment = (StickerGalleryFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag")) != null) {
-                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                if ((stickerHelper.galleryFragment = (StickerGalleryFragment) fragments.findFragmentByTag("myStickerFragmentTag")) != null) {
+                    FragmentTransaction transaction = fragments.beginTransaction();
                     transaction.hide(stickerHelper.galleryFragment);
                     transaction.commitAllowingStateLoss();
                     StickerGalleryFragment stickerFragment = stickerHelper.galleryFragment;
@@ -242,8 +239,8 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                         // The sticker image is decoded again from the stored resource id. The
                         // saved state keeps the id, not the bitmap.
                         StickerTextView stickerView = new StickerTextView(this,
-                                BitmapFactory.decodeResource(getResources(), stickerItem.colorIndex),
-                                stickerItem, removeBitmap, scaleBitmap, stickerItem.colorIndex, stickerItem.text);
+                                BitmapFactory.decodeResource(getResources(), stickerItem.resId),
+                                stickerItem, removeBitmap, scaleBitmap, stickerItem.resId, stickerItem.tag);
                         stickerView.setTextAndStickerViewSelectedListener(new StickerRotationListener(textViewContainer));
                         textViewContainer.addView(stickerView);
                     }
@@ -293,9 +290,6 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
     }
 
     private void createImagesOptions(ViewGroup group, int dimen) {
-
-        int[] temp = ResourceCache.cachedImageIds;
-
 
         // Clearing first keeps repeated calls from stacking duplicate thumbnails.
         if (null != group)
@@ -351,11 +345,10 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
             ViewGroup group = textViewContainer;
             if (activity != null && group != null) {
                 FragmentManager fragments = activity.getSupportFragmentManager();
-                FragmentManager fragmentManager = fragments;
-                if ((stickerHelper.galleryFragment = (StickerGalleryFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag")) == null) {
+                if ((stickerHelper.galleryFragment = (StickerGalleryFragment) fragments.findFragmentByTag("myStickerFragmentTag")) == null) {
                     // Add the sticker fragment for the first time
                     stickerHelper.galleryFragment = new StickerGalleryFragment();
-                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    FragmentTransaction transaction = fragments.beginTransaction();
                     transaction.add(R.id.sticker_fragment_container, stickerHelper.galleryFragment,
                             "myStickerFragmentTag");
                     transaction.commitAllowingStateLoss();
@@ -379,14 +372,14 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                         stickerCount++;
                     }
                 }
-                stickerFragment.selectedOffset = stickerCount;
+                stickerFragment.placedStickerCount = stickerCount;
                 TextView countText = stickerFragment.headerText;
                 if (countText != null) {
-                    int existingCount = stickerFragment.selectedOffset;
+                    int existingCount = stickerFragment.placedStickerCount;
                     // The two ints are added before any string is joined. For example, 2 selected
                     // and 3 existing give "5" followed by the formatted text.
                     countText.setText(stickerFragment.selectedStickers.size() + existingCount
-                            + String.format(stickerFragment.getString(R.string.sticker_items_selected), Integer.valueOf(12)));
+                            + String.format(stickerFragment.getString(R.string.sticker_items_selected), 12));
                 }
             }
         }
@@ -454,12 +447,11 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
             FrameLayout tempFrameLayout = (FrameLayout) this.findViewById(R.id.FrameLayoutmain);
             tempFrameLayout.setDrawingCacheEnabled(true);
             Bitmap savedBitMap = tempFrameLayout.getDrawingCache();
-            int[][] colors = Utility.colorSets;
             int x_start = 0;
             int y_start = 0;
-            // frm_left and frm_top hold the right and bottom margins to trim
-            int frm_top = 0;
-            int frm_left = 0;
+            // rightTrim and bottomTrim hold the right and bottom margins to trim
+            int bottomTrim = 0;
+            int rightTrim = 0;
             // One int is kept per pixel. For example, 1080 x 1920 is 2,073,600 ints, about 8.3 MB.
             int[] picture = new int[savedBitMap.getWidth() * savedBitMap.getHeight()];
 
@@ -506,8 +498,8 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                 for (int i = x; i >= 0; i -= savedBitMap.getWidth()) {
                     if (picture[i] != 0) {
                         // For example, with width 100 and the rightmost non-transparent pixel in
-                        // column 89, frm_left is 100 - 1 - 89 = 10.
-                        frm_left = savedBitMap.getWidth() - 1 - (i % savedBitMap.getWidth());
+                        // column 89, rightTrim is 100 - 1 - 89 = 10.
+                        rightTrim = savedBitMap.getWidth() - 1 - (i % savedBitMap.getWidth());
                         break c;
                     }
                 }
@@ -520,8 +512,8 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                 for (int i = y; i >= y - savedBitMap.getWidth() + 1; i--) {
                     if (picture[i] != 0) {
                         // For example, with 100 x 200 (20000 pixels) and the last hit at index
-                        // 18050, frm_top is (20000 - 18050) / 100 = 19.
-                        frm_top = ((picture.length - i) / savedBitMap.getWidth());
+                        // 18050, bottomTrim is (20000 - 18050) / 100 = 19.
+                        bottomTrim = ((picture.length - i) / savedBitMap.getWidth());
                         break d;
                     }
                 }
@@ -533,8 +525,8 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                     savedBitMap,
                     x_start,
                     y_start,
-                    savedBitMap.getWidth() - x_start - frm_left,
-                    savedBitMap.getHeight() - y_start - frm_top);
+                    savedBitMap.getWidth() - x_start - rightTrim,
+                    savedBitMap.getHeight() - y_start - bottomTrim);
             // The crop is taken while the drawing cache is still enabled. Disabling the cache
             // afterwards destroys the cached bitmap.
             tempFrameLayout.setDrawingCacheEnabled(false);
@@ -617,14 +609,13 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
             colorOverlayView.getLayoutParams().height = mainImageView.getHeight();
             colorOverlayView.getLayoutParams().width = mainImageView.getWidth();
             // replace bitmap of colour overlay.
-            Config conf = Config.ARGB_8888;
             // createBitmap throws if either dimension is 0, so the image view must already have a
             // non-zero size.
             Bitmap bmp = Bitmap.createBitmap(mainImageView.getWidth(), mainImageView.getHeight(),
-                conf);
+                Config.ARGB_8888);
             // The overlay is filled with the chosen colour, and its transparency comes from
             // setImageAlpha.
-            bmp.eraseColor(textColor);
+            bmp.eraseColor(overlayColor);
             colorOverlayView.setImageBitmap(bmp);
         }
     }

@@ -171,7 +171,7 @@ public class StickerGalleryTest {
         // shown again: the placed stickers count toward the header and the limit, no badge left
         open();
         assertFalse(gallery.isHidden());
-        assertEquals(2, gallery.selectedOffset);
+        assertEquals(2, gallery.placedStickerCount);
         assertEquals("2/12 stickers", header());
         assertEquals(View.INVISIBLE, badge(0));
     }

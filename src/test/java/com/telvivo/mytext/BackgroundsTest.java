@@ -114,7 +114,7 @@ public class BackgroundsTest {
         assertSame(ColorPalette.colors, picker.colors);
         assertEquals(100, editor.alphaSeekBar.getProgress());
         assertEquals(100, editor.colorOverlayView.getImageAlpha());
-        // The overlay starts black, as the editor sets textColor.
+        // The overlay starts black, as the editor sets overlayColor.
         assertEquals(Color.BLACK, shown(editor.colorOverlayView).getPixel(1, 1));
         // The square texture stays square, and the text layer and overlay take its size.
         assertTrue(editor.mainImageView.getWidth() > 0);
@@ -184,7 +184,7 @@ public class BackgroundsTest {
         touch(picker, MotionEvent.ACTION_DOWN, x, 5);
         touch(picker, MotionEvent.ACTION_UP, x, 5);
         settle();
-        assertEquals(ColorPalette.colors[3], editor.textColor);
+        assertEquals(ColorPalette.colors[3], editor.overlayColor);
         assertEquals(ColorPalette.colors[3], shown(editor.colorOverlayView).getPixel(1, 1));
         assertLayersMatchImage();
         ((SeekBar) editor.findViewById(R.id.seekcoloralpha)).setProgress(255);
