@@ -15,46 +15,46 @@ public class FilterAdjuster implements IntensityControl {
     public final FilterBase filter;
     public int kind;
 
-    public FilterAdjuster(FilterBase f) {
-        filter = f;
-        if (f instanceof Filters.SepiaTone) kind = 1;
-        else if (f instanceof Filters.Emboss) kind = 2;
-        else if (f instanceof Filters.Monochrome) kind = 3;
-        else if (f instanceof Filters.Lookup) kind = 4;
-        else if (f instanceof Filters.Posterize) kind = 5;
-        else if (f instanceof Filters.Gamma) kind = 6;
-        else if (f instanceof Filters.Hue) kind = 7;
-        else if (f instanceof Filters.Pixelation) kind = 8;
-        else if (f instanceof Filters.Exposure) kind = 9;
-        else if (f instanceof Filters.HighlightShadow) kind = 10;
-        else if (f instanceof Filters.RGB) kind = 11;
-        else if (f instanceof Filters.WhiteBalance) kind = 12;
-        else if (f instanceof Filters.Vignette) kind = 13;
-        else if (f instanceof Filters.GaussianBlur) kind = 14;
-        else if (f instanceof Filters.BulgeDistortion) kind = 15;
-        else if (f instanceof Filters.Swirl) kind = 16;
+    public FilterAdjuster(FilterBase filter) {
+        this.filter = filter;
+        if (filter instanceof Filters.SepiaTone) kind = 1;
+        else if (filter instanceof Filters.Emboss) kind = 2;
+        else if (filter instanceof Filters.Monochrome) kind = 3;
+        else if (filter instanceof Filters.Lookup) kind = 4;
+        else if (filter instanceof Filters.Posterize) kind = 5;
+        else if (filter instanceof Filters.Gamma) kind = 6;
+        else if (filter instanceof Filters.Hue) kind = 7;
+        else if (filter instanceof Filters.Pixelation) kind = 8;
+        else if (filter instanceof Filters.Exposure) kind = 9;
+        else if (filter instanceof Filters.HighlightShadow) kind = 10;
+        else if (filter instanceof Filters.RGB) kind = 11;
+        else if (filter instanceof Filters.WhiteBalance) kind = 12;
+        else if (filter instanceof Filters.Vignette) kind = 13;
+        else if (filter instanceof Filters.GaussianBlur) kind = 14;
+        else if (filter instanceof Filters.BulgeDistortion) kind = 15;
+        else if (filter instanceof Filters.Swirl) kind = 16;
         if (kind != 0) control = this;
     }
 
     @Override
-    public void adjust(int p) {
+    public void adjust(int percentage) {
         switch (kind) {
-            case 1: ((Filters.SepiaTone) filter).setIntensity(range(p, 0f, 2f)); return;
-            case 2: ((Filters.Emboss) filter).setIntensity(range(p, 0f, 4f)); return;
-            case 3: ((Filters.Monochrome) filter).setIntensity(range(p, 0f, 1f)); return;
-            case 4: ((Filters.Lookup) filter).setIntensity(range(p, 0f, 1f)); return;
-            case 5: ((Filters.Posterize) filter).setColorLevels((int) range(p, 1f, 50f)); return;
-            case 6: ((Filters.Gamma) filter).setGamma(range(p, 0f, 3f)); return;
-            case 7: ((Filters.Hue) filter).setHue(range(p, 0f, 360f)); return;
-            case 8: ((Filters.Pixelation) filter).setPixel(range(p, 1f, 100f)); return;
-            case 9: ((Filters.Exposure) filter).setExposure(range(p, -10f, 10f)); return;
-            case 10: ((Filters.HighlightShadow) filter).setShadows(range(p, 0f, 1f)); return;
-            case 11: ((Filters.RGB) filter).setRed(range(p, 0f, 1f)); return;
-            case 12: ((Filters.WhiteBalance) filter).setTemperature(range(p, 2000f, 8000f)); return;
-            case 13: ((Filters.Vignette) filter).setVignetteStart(range(p, 0f, 1f)); return;
-            case 14: ((Filters.GaussianBlur) filter).setBlurSize(range(p, 0f, 1f)); return;
-            case 15: ((Filters.BulgeDistortion) filter).setRadius(range(p, 0f, 1f)); return;
-            default: ((Filters.Swirl) filter).setAngle(range(p, 0f, 2f));
+            case 1: ((Filters.SepiaTone) filter).setIntensity(range(percentage, 0f, 2f)); return;
+            case 2: ((Filters.Emboss) filter).setIntensity(range(percentage, 0f, 4f)); return;
+            case 3: ((Filters.Monochrome) filter).setIntensity(range(percentage, 0f, 1f)); return;
+            case 4: ((Filters.Lookup) filter).setIntensity(range(percentage, 0f, 1f)); return;
+            case 5: ((Filters.Posterize) filter).setColorLevels((int) range(percentage, 1f, 50f)); return;
+            case 6: ((Filters.Gamma) filter).setGamma(range(percentage, 0f, 3f)); return;
+            case 7: ((Filters.Hue) filter).setHue(range(percentage, 0f, 360f)); return;
+            case 8: ((Filters.Pixelation) filter).setPixel(range(percentage, 1f, 100f)); return;
+            case 9: ((Filters.Exposure) filter).setExposure(range(percentage, -10f, 10f)); return;
+            case 10: ((Filters.HighlightShadow) filter).setShadows(range(percentage, 0f, 1f)); return;
+            case 11: ((Filters.RGB) filter).setRed(range(percentage, 0f, 1f)); return;
+            case 12: ((Filters.WhiteBalance) filter).setTemperature(range(percentage, 2000f, 8000f)); return;
+            case 13: ((Filters.Vignette) filter).setVignetteStart(range(percentage, 0f, 1f)); return;
+            case 14: ((Filters.GaussianBlur) filter).setBlurSize(range(percentage, 0f, 1f)); return;
+            case 15: ((Filters.BulgeDistortion) filter).setRadius(range(percentage, 0f, 1f)); return;
+            default: ((Filters.Swirl) filter).setAngle(range(percentage, 0f, 2f));
         }
     }
 

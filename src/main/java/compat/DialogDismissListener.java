@@ -25,7 +25,7 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     /** Asks for the permission Activity_Splash.onRequestPermissionsResult checks. */
     public static void askPhotoPermission(Activity_Splash splash) {
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES"
                 : "android.permission.WRITE_EXTERNAL_STORAGE";
         ActivityCompat.requestPermissions(splash, new String[]{permission}, 1);
     }

@@ -16,7 +16,7 @@ public class FilterAdjuster implements ResultCallback {
     }
 
     @Override
-    public void launchLargeImage() {
+    public void onGatePassed() {
         splash.startActivity(new Intent(splash, ActivityMain_Launcher.class));
         splash.finish();
     }

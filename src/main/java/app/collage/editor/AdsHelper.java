@@ -38,7 +38,6 @@ import consent.ConsentComponents;
 import consent.ConsentManager;
 import consent.DeviceInfo;
 
-import control.DialogController;
 
 import dialog.DialogHost;
 
@@ -51,7 +50,6 @@ import http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import layout.InitialPadding;
@@ -199,40 +197,40 @@ public final class AdsHelper
     public AdsHelper(Activity activity) {
         this.type = 19;
         data = activity;
-        owner = (ConsentManager) ConsentComponents.from(activity).managerProvider.get();
+        owner = ConsentComponents.from(activity).managerProvider.get();
     }
 
     /**
      * The device counts as a test device on an emulator or when its hashed id is in the list, and
      * that flag goes into the request's debug settings.
      */
-    public final void loadAd(final TaggedCallback adRequestListener) {
+    public final void requestConsentInfoUpdate(final TaggedCallback consentListener) {
         Context context = ((Activity) data);
         ArrayList deviceIds = new ArrayList();
-        Context context1 = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
         deviceIds.add("TEST-DEVICE-HASHED-ID");
-        boolean isTestDevice = DeviceInfo.isEmulator() || deviceIds.contains(DeviceInfo.hashedDeviceId(context1));
+        boolean isTestDevice = DeviceInfo.isEmulator() || deviceIds.contains(DeviceInfo.hashedDeviceId(appContext));
 
-        ConsentDebugSettings requestConfiguration = new ConsentDebugSettings(0);
-        requestConfiguration.testDevice = isTestDevice;
-        requestConfiguration.debugGeography = 0;
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings(0);
+        debugSettings.testDevice = isTestDevice;
+        debugSettings.debugGeography = 0;
 
         ConsentRequestParams requestParameters = new ConsentRequestParams();
         requestParameters.underAge = false;
         requestParameters.appId = null;
-        requestParameters.debugSettings = requestConfiguration;
+        requestParameters.debugSettings = debugSettings;
 
         ConsentManager manager = (ConsentManager) owner;
         Activity activity = ((Activity) data);
-        ConsentUpdateListener successListener = new ConsentUpdateListener(this, adRequestListener);
-        TaggedCallback failureListener = new TaggedCallback(4, adRequestListener);
+        ConsentUpdateListener successListener = new ConsentUpdateListener(this, consentListener);
+        TaggedCallback failureListener = new TaggedCallback(4, consentListener);
         // The loading flag is set under the manager's lock before the load task is queued, so the
         // flag is already set when the task runs.
         synchronized (manager.lock) {
             manager.loading = true;
         }
         RequestLoader loader = manager.loader;
-        ((Executor) loader.executor).execute(new ConsentLoadTask(loader, activity, requestParameters, successListener, failureListener, 3));
+        loader.executor.execute(new ConsentLoadTask(loader, activity, requestParameters, successListener, failureListener, 3));
     }
 
     /**
@@ -240,7 +238,7 @@ public final class AdsHelper
      * finishes, so going back does not return to it.
      */
     @Override
-    public final void launchLargeImage() {
+    public final void onGatePassed() {
         Intent intent = new Intent(((TextLibTestActivity) owner), LargeImageActivity.class);
         intent.putExtra("iimage", ((String) data));
         intent.putExtra("folder", ((TextLibTestActivity) owner).getString(R.string.directory));
@@ -258,7 +256,7 @@ public final class AdsHelper
     public final void onErrorResponse(RequestError error) {
         String value = error.toString();
         AdLog.w("Failed to load URL: " +((String)data)+ "\n" + value);
-        ((UrlLoadCallback) owner).complete((String)null);
+        ((UrlLoadCallback) owner).complete(null);
     }
 
     public final void onQueryError(String message) {
@@ -269,7 +267,7 @@ public final class AdsHelper
     }
 
     public final void abort() {
-        ((DialogController) ((DialogHost) owner).controller).getClass();
+        ((DialogHost) owner).controller.getClass();
         throw null;
     }
 

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import runtime.Services;
 
 import util.AppUtils;
 import util.LinkSharer;
@@ -46,7 +45,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 LinkSharer sharer = (LinkSharer) first;
                 String link = (String)second;
-                AppUtils utils = Services.instance.appUtils;
                 // A plain-text SEND is wrapped in a chooser, so the user picks the target app each
                 // time.
                 Intent intent = Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", link), "Share via");

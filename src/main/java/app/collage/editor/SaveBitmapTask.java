@@ -1,5 +1,6 @@
 package app.collage.editor;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -40,17 +41,15 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
         int targetWidth = bitmap.getWidth()*multiplicator;
         int targetHeight = Utility.savedBitmap.getHeight()*multiplicator;
         activity.getClass();
-        Bitmap bitmap2 = bitmap;
 
-        int sx = bitmap2.getWidth();
-        int sy = bitmap2.getHeight();
+        int sourceWidth = bitmap.getWidth();
+        int sourceHeight = bitmap.getHeight();
 
-        Matrix m = new Matrix();
-        m.postScale((float)targetWidth / sx, (float)targetHeight / sy);
-        Bitmap bitmapresized = Bitmap.createBitmap(bitmap2,0,0,sx, sy, m, false);
-        Bitmap bitmapOverlay = bitmapresized;
+        Matrix scaleMatrix = new Matrix();
+        scaleMatrix.postScale((float)targetWidth / sourceWidth, (float)targetHeight / sourceHeight);
+        Bitmap resized = Bitmap.createBitmap(bitmap,0,0,sourceWidth, sourceHeight, scaleMatrix, false);
         // Recycles the shared savedBitmap, so it cannot be drawn again after this task runs.
-        bitmap2.recycle();
+        bitmap.recycle();
 
         // The file is named by milliseconds, so two saves in the same millisecond write the same
         // file.
@@ -69,13 +68,13 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 
         savedPath = folder.getAbsolutePath() + "/" + timestamp + ".jpg";
 
-        File dir = new File(savedPath);
-        dir.getParentFile().mkdirs();
+        File savedFile = new File(savedPath);
+        savedFile.getParentFile().mkdirs();
 
         // The stream is closed on every path; a failed write leaves no path to pass on.
         try (OutputStream os = new FileOutputStream(savedPath)) {
             // Quality is 90 on a 0 to 100 scale.
-            bitmapOverlay.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            resized.compress(Bitmap.CompressFormat.JPEG, 90, os);
             os.flush();
 
         } catch (FileNotFoundException e) {
@@ -106,9 +105,8 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
             new MediaScanNotifier(activity.getApplicationContext(), new File(savedPath), 0);
 
             // Owner is this activity and data is the saved path, which is the shape
-            // launchLargeImage casts to.
-            AdsHelper h = new AdsHelper(activity, 0, savedPath);
-            InterstitialGate.callback = h;
+            // onGatePassed casts to.
+            InterstitialGate.callback = new AdsHelper(activity, 0, savedPath);
 
             InterstitialGate.show(activity);
         }
@@ -117,7 +115,7 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final void onPreExecute() {
         // Runs on the main thread before doInBackground starts.
-        progressDialog = new ProgressDialog(activity, 2);
+        progressDialog = new ProgressDialog(activity, AlertDialog.THEME_HOLO_DARK);
         progressDialog.setMessage("Saving image ...");
         progressDialog.show();
         super.onPreExecute();

@@ -23,7 +23,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
             case 0: {
                 PhotoView photoView = (PhotoView) target;
                 scaleGestureDetector.getScaleFactor();
-                float max;
+                float scale;
                 Matrix matrix;
                 // Both branches do the same work, so whether a gesture is in progress does not
                 // change the result.
@@ -36,17 +36,16 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
                     photoView.content.matrix.mapPoints(photoView.scaleCenter, photoView.scaleCenter);
                     // Each event can shrink by at most 20%, and growth has no cap. For example, a
                     // factor of 0.5 is raised to 0.8.
-                    max = Math.max(0.8f, scaleGestureDetector.getScaleFactor());
+                    scale = Math.max(0.8f, scaleGestureDetector.getScaleFactor());
                     matrix = photoView.content.matrix;
                 } else {
                     photoView.scaleCenter[0] = photoView.contentBounds.centerX();
                     photoView.scaleCenter[1] = photoView.contentBounds.centerY();
                     photoView.content.matrix.mapPoints(photoView.scaleCenter, photoView.scaleCenter);
-                    max = Math.max(0.8f, scaleGestureDetector.getScaleFactor());
+                    scale = Math.max(0.8f, scaleGestureDetector.getScaleFactor());
                     matrix = photoView.content.matrix;
                 }
-                float[] fArr = photoView.scaleCenter;
-                matrix.postScale(max, max, fArr[0], fArr[1]);
+                matrix.postScale(scale, scale, photoView.scaleCenter[0], photoView.scaleCenter[1]);
                 // Read after postScale, so currentScale includes this event.
                 photoView.currentScale = photoView.getScale();
                 photoView.invalidate();
@@ -86,9 +85,9 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
     /**
      * A target whose type does not match mode throws ClassCastException on the first scale event.
      */
-    public ScaleListener(StickerView stickerTextView, int mode) {
+    public ScaleListener(StickerView target, int mode) {
         super();
         this.mode = mode;
-        this.target = stickerTextView;
+        this.target = target;
     }
 }

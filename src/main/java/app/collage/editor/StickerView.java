@@ -81,17 +81,17 @@ public abstract class StickerView extends View {
 
     /** The scale of content.matrix (length of its x axis). */
     public float getScale() {
-        float[] v = new float[9];
-        content.matrix.getValues(v);
-        return (float) Math.hypot(v[Matrix.MSCALE_X], v[Matrix.MSKEW_Y]);
+        float[] values = new float[9];
+        content.matrix.getValues(values);
+        return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
     }
 
     /** Corner i of the content (0 top left, 1 top right, 2 bottom right, 3 bottom left) on screen. */
     public float[] corner(int i) {
-        float[] p = {i == 1 || i == 2 ? contentBounds.right : contentBounds.left,
+        float[] point = {i == 1 || i == 2 ? contentBounds.right : contentBounds.left,
                 i >= 2 ? contentBounds.bottom : contentBounds.top};
-        content.matrix.mapPoints(p);
-        return p;
+        content.matrix.mapPoints(point);
+        return point;
     }
 
     /** True when (x, y) falls on the handle drawn at corner i. */
@@ -99,23 +99,23 @@ public abstract class StickerView extends View {
         if (icon == null) {
             return false;
         }
-        float[] p = corner(i);
-        return Math.hypot(x - p[0], y - p[1]) <= Math.max(icon.getWidth(), 24) * 0.75f;
+        float[] point = corner(i);
+        return Math.hypot(x - point[0], y - point[1]) <= Math.max(icon.getWidth(), 24) * 0.75f;
     }
 
     public boolean onContent(float x, float y) {
         Matrix inverse = new Matrix();
         content.matrix.invert(inverse);
-        float[] p = {x, y};
-        inverse.mapPoints(p);
-        return contentBounds.contains(p[0], p[1]);
+        float[] point = {x, y};
+        inverse.mapPoints(point);
+        return contentBounds.contains(point[0], point[1]);
     }
 
     /** Draws icon centred on corner i. */
     public void drawHandle(Canvas canvas, int i, Bitmap icon) {
         if (icon != null) {
-            float[] p = corner(i);
-            canvas.drawBitmap(icon, p[0] - icon.getWidth() / 2f, p[1] - icon.getHeight() / 2f, null);
+            float[] point = corner(i);
+            canvas.drawBitmap(icon, point[0] - icon.getWidth() / 2f, point[1] - icon.getHeight() / 2f, null);
         }
     }
 
@@ -128,8 +128,8 @@ public abstract class StickerView extends View {
         if (selected) {
             float[] pts = new float[16];
             for (int i = 0; i < 4; i++) {
-                float[] a = corner(i), b = corner((i + 1) % 4);
-                pts[i * 4] = a[0]; pts[i * 4 + 1] = a[1]; pts[i * 4 + 2] = b[0]; pts[i * 4 + 3] = b[1];
+                float[] from = corner(i), to = corner((i + 1) % 4);
+                pts[i * 4] = from[0]; pts[i * 4 + 1] = from[1]; pts[i * 4 + 2] = to[0]; pts[i * 4 + 3] = to[1];
             }
             canvas.drawLines(pts, framePaint);
             drawHandle(canvas, 0, removeIcon);
@@ -215,9 +215,9 @@ public abstract class StickerView extends View {
                     scaleCenter[1] = contentBounds.centerY();
                     content.matrix.mapPoints(scaleCenter);
                     float cx = scaleCenter[0], cy = scaleCenter[1];
-                    float s = (float) (Math.hypot(x - cx, y - cy) / Math.max(1, Math.hypot(lastX - cx, lastY - cy)));
+                    float scale = (float) (Math.hypot(x - cx, y - cy) / Math.max(1, Math.hypot(lastX - cx, lastY - cy)));
                     float turn = (float) Math.toDegrees(Math.atan2(y - cy, x - cx) - Math.atan2(lastY - cy, lastX - cx));
-                    content.matrix.postScale(s, s, cx, cy);
+                    content.matrix.postScale(scale, scale, cx, cy);
                     content.matrix.postRotate(turn, cx, cy);
                     currentScale = getScale();
                 }

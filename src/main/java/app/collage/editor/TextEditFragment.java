@@ -82,12 +82,12 @@ public final class TextEditFragment extends Fragment implements TextWatcher {
         fontList.setOnItemClickListener(fontAdapter);
 
         int size = (int) (40 * getResources().getDisplayMetrics().density);
-        LinearLayout colors = view.findViewById(R.id.text_lib_color_list);
-        LinearLayout bgColors = view.findViewById(R.id.text_lib_bg_color_list);
-        addSwatch(bgColors, Color.TRANSPARENT, true, size);
+        LinearLayout colorRow = view.findViewById(R.id.text_lib_color_list);
+        LinearLayout bgColorRow = view.findViewById(R.id.text_lib_bg_color_list);
+        addSwatch(bgColorRow, Color.TRANSPARENT, true, size);
         for (int color : ColorPalette.colors) {
-            addSwatch(colors, color, false, size);
-            addSwatch(bgColors, color, true, size);
+            addSwatch(colorRow, color, false, size);
+            addSwatch(bgColorRow, color, true, size);
         }
         refreshPreview();
         textView.requestFocus();

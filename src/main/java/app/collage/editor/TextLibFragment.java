@@ -40,9 +40,8 @@ public final class TextLibFragment {
             FragmentManager fragmentManager = textLibTestActivity.getSupportFragmentManager();
             fragmentManager.getClass();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            TextEditFragment fragment = this.textFragment;
             // This tag must stay the same as the one createOverlay uses to look the fragment up.
-            transaction.replace(containerId, fragment, "myTextLibFragmentTag");
+            transaction.replace(containerId, this.textFragment, "myTextLibFragmentTag");
             transaction.commitAllowingStateLoss();
             // The overlay is built after the commit. Because createOverlay keeps existing params,
             // the host, container and id passed on later calls are ignored.
@@ -50,9 +49,9 @@ public final class TextLibFragment {
         }
     }
 
-    public final OverlayParams createOverlay(FragmentActivity host, ViewGroup viewGroup, int containerId) {
+    public final OverlayParams createOverlay(FragmentActivity host, ViewGroup container, int containerId) {
         // A null host or container returns null and leaves overlayParams unset.
-        if (host == null || viewGroup == null) {
+        if (host == null || container == null) {
             return null;
         }
         FragmentManager fragmentManager = host.getSupportFragmentManager();
@@ -66,7 +65,7 @@ public final class TextLibFragment {
             OverlayParams overlayParams = new OverlayParams();
             overlayParams.owner = this;
             overlayParams.host = host;
-            overlayParams.container = viewGroup;
+            overlayParams.container = container;
             overlayParams.containerId = containerId;
             overlayParams.fragmentManager = fragmentManager;
             this.overlayParams = overlayParams;

@@ -1,5 +1,6 @@
 package app.collage.editor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,6 +9,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -30,15 +32,15 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ToolbarClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ToolbarClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TextEditFragment textEditFragment;
-        int i;
+        int tab;
         switch (this.kind) {
             case 0:
                 CropImageActivity cropImageActivity = (CropImageActivity) this.target;
@@ -46,12 +48,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // empty.
                 CropImageActivity.croppedBitmap = cropImageActivity.cropView.getCroppedImage();
                 Intent intent = new Intent();
-                // A child activity reports its result through its parent. The value -1 is
-                // Activity.RESULT_OK.
+                // A child activity reports its result through its parent.
                 if (cropImageActivity.getParent() == null) {
-                    cropImageActivity.setResult(-1, intent);
+                    cropImageActivity.setResult(Activity.RESULT_OK, intent);
                 } else {
-                    cropImageActivity.getParent().setResult(-1, intent);
+                    cropImageActivity.getParent().setResult(Activity.RESULT_OK, intent);
                 }
                 cropImageActivity.finish();
                 return;
@@ -62,9 +63,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 matrix.preScale(-1.0f, 1.0f);
                 CropImageActivity cropImageActivity2 = (CropImageActivity) this.target;
                 Bitmap bitmap = cropImageActivity2.bitmap;
-                Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), cropImageActivity2.bitmap.getHeight(), matrix, true);
-                cropImageActivity2.bitmap = createBitmap;
-                cropImageActivity2.cropView.setImageBitmap(createBitmap);
+                Bitmap flippedHorizontal = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), cropImageActivity2.bitmap.getHeight(), matrix, true);
+                cropImageActivity2.bitmap = flippedHorizontal;
+                cropImageActivity2.cropView.setImageBitmap(flippedHorizontal);
                 return;
             case 2:
                 Matrix matrix2 = new Matrix();
@@ -73,9 +74,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 matrix2.preScale(1.0f, -1.0f);
                 CropImageActivity cropImageActivity3 = (CropImageActivity) this.target;
                 Bitmap bitmap2 = cropImageActivity3.bitmap;
-                Bitmap createBitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), cropImageActivity3.bitmap.getHeight(), matrix2, true);
-                cropImageActivity3.bitmap = createBitmap2;
-                cropImageActivity3.cropView.setImageBitmap(createBitmap2);
+                Bitmap flippedVertical = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), cropImageActivity3.bitmap.getHeight(), matrix2, true);
+                cropImageActivity3.bitmap = flippedVertical;
+                cropImageActivity3.cropView.setImageBitmap(flippedVertical);
                 return;
             default:
                 // Any other kind is a text-editor toolbar button, told apart by its view id.
@@ -99,10 +100,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 } else if (id == R.id.text_lib_color) {
                     // Both colour buttons fall through to the shared showTab call at the end.
                     textEditFragment = (TextEditFragment) this.target;
-                    i = textEditFragment.colorIndex;
+                    tab = textEditFragment.colorIndex;
                 } else if (id == R.id.text_lib_bg_color) {
                     textEditFragment = (TextEditFragment) this.target;
-                    i = textEditFragment.bgColorIndex;
+                    tab = textEditFragment.bgColorIndex;
                 } else if (id == R.id.text_lib_align) {
                     TextEditFragment textEditFragment5 = (TextEditFragment) this.target;
                     // The counter only grows, and modulo 3 cycles the alignment through 0, 1, 2.
@@ -114,52 +115,46 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     if (id == R.id.text_lib_ok) {
                         TextEditFragment textEditFragment6 = (TextEditFragment) this.target;
                         TextItemState textItemState = textEditFragment6.textItem;
-                        String str = textItemState.text;
+                        String text = textItemState.text;
                         // Empty text, or the placeholder in any letter case, is refused with a
                         // toast and nothing is applied.
-                        if (str.compareToIgnoreCase("Preview Text") == 0 || str.length() == 0) {
+                        if (text.compareToIgnoreCase("Preview Text") == 0 || text.length() == 0) {
                             // The activity is looked up only when none is cached yet.
                             if (textEditFragment6.activity == null) {
                                 textEditFragment6.activity = textEditFragment6.getActivity();
                             }
-                            Toast makeText = Toast.makeText(textEditFragment6.activity, textEditFragment6.getString(R.string.canvas_text_enter_text), 1);
-                            // Gravity 17 is Gravity.CENTER, and the default offsets are halved.
-                            // Toast duration 1 is LENGTH_LONG.
-                            makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
-                            makeText.show();
+                            Toast toast = Toast.makeText(textEditFragment6.activity, textEditFragment6.getString(R.string.canvas_text_enter_text), Toast.LENGTH_LONG);
+                            // Centred, with the default offsets halved.
+                            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+                            toast.show();
                             return;
                         }
-                        if (str.length() == 0) {
+                        if (text.length() == 0) {
                             textItemState.text = "Preview Text";
                         } else {
-                            textItemState.text = str;
+                            textItemState.text = text;
                         }
                         OverlayParams overlayParams = textEditFragment6.overlayParams;
                         // Without overlay params the text is accepted, but no view is shown and
                         // the editor stays open.
                         if (overlayParams != null) {
-                            TextItemState textItemState2 = textEditFragment6.textItem;
                             TextLibFragment textLibFragment = (TextLibFragment) overlayParams.owner;
                             // Each handle bitmap is decoded once and shared by every text view of
                             // the same owner.
                             if (textLibFragment.removeBitmap == null) {
                                 textLibFragment.removeBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.remove_text);
                             }
-                            TextLibFragment textLibFragment2 = (TextLibFragment) overlayParams.owner;
-                            if (textLibFragment2.scaleBitmap == null) {
-                                textLibFragment2.scaleBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.scale_text);
+                            if (textLibFragment.scaleBitmap == null) {
+                                textLibFragment.scaleBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.scale_text);
                             }
-                            TextLibFragment textLibFragment3 = (TextLibFragment) overlayParams.owner;
-                            if (textLibFragment3.snapEditBitmap == null) {
-                                textLibFragment3.snapEditBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.ic_text_snap_edit2);
+                            if (textLibFragment.snapEditBitmap == null) {
+                                textLibFragment.snapEditBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.ic_text_snap_edit2);
                             }
-                            TextLibFragment textLibFragment4 = (TextLibFragment) overlayParams.owner;
-                            if (textLibFragment4.switchBitmap == null) {
-                                textLibFragment4.switchBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.ic_text_snap_switch);
+                            if (textLibFragment.switchBitmap == null) {
+                                textLibFragment.switchBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.ic_text_snap_switch);
                             }
-                            TextLibFragment textLibFragment5 = (TextLibFragment) overlayParams.owner;
-                            if (textLibFragment5.barBitmap == null) {
-                                textLibFragment5.barBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.ic_text_black_bar);
+                            if (textLibFragment.barBitmap == null) {
+                                textLibFragment.barBitmap = BitmapFactory.decodeResource(((FragmentActivity) overlayParams.host).getResources(), R.drawable.ic_text_black_bar);
                             }
                             // The last child showing the same text item is reused
                             PhotoView photoView = null;
@@ -167,7 +162,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 View childAt = ((ViewGroup) overlayParams.container).getChildAt(childIndex);
                                 if (childAt instanceof PhotoView) {
                                     PhotoView child = (PhotoView) childAt;
-                                    if (child.textItem.tag.compareTo(textItemState2.tag) == 0) {
+                                    if (child.textItem.tag.compareTo(textItemState.tag) == 0) {
                                         photoView = child;
                                     }
                                 }
@@ -179,52 +174,49 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 // descent), so height ends negative. With three lines of 40px:
                                 // height is -120, textHeight is -80, and y lands 80px below
                                 // screenHeight / 3.5.
-                                String[] lines = textItemState2.text.split("\n");
+                                String[] lines = textItemState.text.split("\n");
                                 int height = 0;
                                 int maxWidth = 0;
                                 for (String line : lines) {
-                                    float ascent = -textItemState2.paint.ascent();
-                                    height = (int) (height - (textItemState2.paint.descent() + ascent));
-                                    textItemState2.paint.getTextBounds(line, 0, line.length(), rect);
+                                    float ascent = -textItemState.paint.ascent();
+                                    height = (int) (height - (textItemState.paint.descent() + ascent));
+                                    textItemState.paint.getTextBounds(line, 0, line.length(), rect);
                                     if (rect.width() > maxWidth) {
                                         maxWidth = rect.width();
                                     }
                                 }
-                                float ascent = -textItemState2.paint.ascent();
-                                int textHeight = (int) (textItemState2.paint.descent() + ascent + height);
+                                float ascent = -textItemState.paint.ascent();
+                                int textHeight = (int) (textItemState.paint.descent() + ascent + height);
                                 Log.e("a0", "height " + textHeight);
                                 float screenHeight = ((FragmentActivity) overlayParams.host).getResources().getDisplayMetrics().heightPixels;
                                 // The view is centred horizontally on the widest line. maxWidth /
                                 // 2 is integer division, so 101 gives 50.
-                                textItemState2.x = ((FragmentActivity) overlayParams.host).getResources().getDisplayMetrics().widthPixels / 2.0f - maxWidth / 2;
-                                textItemState2.y = screenHeight / 3.5f - textHeight;
-                                photoView = new PhotoView((FragmentActivity) overlayParams.host, textItemState2, ((TextLibFragment) overlayParams.owner).removeBitmap, ((TextLibFragment) overlayParams.owner).scaleBitmap, ((TextLibFragment) overlayParams.owner).snapEditBitmap, ((TextLibFragment) overlayParams.owner).switchBitmap, ((TextLibFragment) overlayParams.owner).barBitmap);
-                                TextLibFragment textLibFragment6 = (TextLibFragment) overlayParams.owner;
+                                textItemState.x = ((FragmentActivity) overlayParams.host).getResources().getDisplayMetrics().widthPixels / 2.0f - maxWidth / 2;
+                                textItemState.y = screenHeight / 3.5f - textHeight;
+                                photoView = new PhotoView((FragmentActivity) overlayParams.host, textItemState, textLibFragment.removeBitmap, textLibFragment.scaleBitmap, textLibFragment.snapEditBitmap, textLibFragment.switchBitmap, textLibFragment.barBitmap);
                                 ViewGroup viewGroup = (ViewGroup) overlayParams.container;
-                                textLibFragment6.getClass();
+                                textLibFragment.getClass();
                                 // The selection listener is attached only when a container exists;
                                 // otherwise null is passed.
-                                photoView.setTextAndStickerViewSelectedListener(viewGroup == null ? null : new ViewSelectedListener(textLibFragment6, viewGroup, 29));
-                                TextLibFragment textLibFragment7 = (TextLibFragment) overlayParams.owner;
+                                photoView.setTextAndStickerViewSelectedListener(viewGroup == null ? null : new ViewSelectedListener(textLibFragment, viewGroup, 29));
                                 FragmentActivity host = (FragmentActivity) overlayParams.host;
-                                ViewGroup viewGroup2 = (ViewGroup) overlayParams.container;
                                 int containerId = overlayParams.containerId;
-                                textLibFragment7.getClass();
+                                textLibFragment.getClass();
                                 // The tap listener needs both the host and the container; if
                                 // either is null, null is passed.
-                                photoView.setSingleTapListener(host != null && viewGroup2 != null ? new SingleTapListener(textLibFragment7, host, containerId, viewGroup2) : null);
+                                photoView.setSingleTapListener(host != null && viewGroup != null ? new SingleTapListener(textLibFragment, host, containerId, viewGroup) : null);
                                 ((ViewGroup) overlayParams.container).addView(photoView);
                             } else {
                                 // An existing view copies in the new state. The font is reloaded
                                 // only when a path is set, and a load that returns null keeps the
                                 // old typeface.
-                                photoView.textItem.updateFrom(textItemState2);
-                                String str2 = textItemState2.fontPath;
-                                if (str2 != null) {
+                                photoView.textItem.updateFrom(textItemState);
+                                String fontPath = textItemState.fontPath;
+                                if (fontPath != null) {
                                     TextItemState shownItem = photoView.textItem;
                                     FragmentActivity host = (FragmentActivity) overlayParams.host;
-                                    shownItem.fontPath = str2;
-                                    Typeface typeface = TypefaceLoader.load(host, str2);
+                                    shownItem.fontPath = fontPath;
+                                    Typeface typeface = TypefaceLoader.load(host, fontPath);
                                     if (typeface != null) {
                                         shownItem.paint.setTypeface(typeface);
                                     }
@@ -235,7 +227,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             FragmentManager fragmentManager = (FragmentManager) overlayParams.fragmentManager;
                             fragmentManager.getClass();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
-                            transaction.hide(((TextLibFragment) overlayParams.owner).textFragment);
+                            transaction.hide(textLibFragment.textFragment);
                             transaction.commitAllowingStateLoss();
                             return;
                         }
@@ -245,7 +237,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     return;
                 }
                 // Reached only from the colour and background-colour branches.
-                textEditFragment.showTab(i);
+                textEditFragment.showTab(tab);
                 return;
         }
     }

@@ -11,7 +11,7 @@ public final class InterstitialGate {
 
     public static void show(Activity activity) {
         if (callback != null) {
-            callback.launchLargeImage();
+            callback.onGatePassed();
         }
     }
 

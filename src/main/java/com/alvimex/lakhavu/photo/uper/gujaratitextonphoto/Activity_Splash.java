@@ -95,7 +95,7 @@ public class Activity_Splash extends BaseActivity {
 
         setContentView(R.layout.cut_splash);
         // The ad load starts before any views are looked up, so it is not held up by layout setup.
-        new AdsHelper(this).loadAd(new AdLoadListener(2, this));
+        new AdsHelper(this).requestConsentInfoUpdate(new AdLoadListener(2, this));
         splashImage = (ImageView) findViewById(R.id.img_app_start);
         spinner = (SpinKitView) findViewById(R.id.spinKitView1);
         SpinnerDrawable waveSpinnerDrawable = new WaveSpinnerDrawable(7);
