@@ -6,8 +6,6 @@ import android.net.Uri;
 import java.io.IOException;
 
 public final class UriLoaders {
-    public static UriLoader sharedLoader;
-
     public static Object load(Uri uri) throws IOException {
         return null;
     }

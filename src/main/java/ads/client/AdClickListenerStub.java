@@ -14,14 +14,14 @@ public final class AdClickListenerStub extends BinderStub implements AdClickList
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         // Only code 1 counts as a click; other codes are reported as not handled.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
         // This call reads no arguments from the parcel.
         onAdClicked();
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 

@@ -59,7 +59,7 @@ public final class AdManagerCallbackAdapter extends AdManagerCallbackBase {
      * All three arguments are discarded.
      */
     @Override
-    public final void setOnCustomClickListener(String str, CustomClickListener customClickListener, CustomAdListener customAdListener) {
+    public final void setOnCustomClickListener(String name, CustomClickListener customClickListener, CustomAdListener customAdListener) {
     }
 
     @Override

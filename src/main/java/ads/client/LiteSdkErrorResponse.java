@@ -16,13 +16,13 @@ public final class LiteSdkErrorResponse extends LiteSdkResponseStub {
     }
 
     @Override
-    public final void onRequestFailed(RequestParcel error) {
-        // Request failures go through the same error report, passing 1 as the code.
-        reportLiteVersionError(error, 1);
+    public final void onRequestFailed(RequestParcel request) {
+        // Request failures go through the same error report, with a count of 1.
+        reportLiteVersionError(request, 1);
     }
 
     @Override
-    public final void reportLiteVersionError(RequestParcel error, int i) {
+    public final void reportLiteVersionError(RequestParcel request, int count) {
         AdLog.d("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
         // The follow-up is posted to run later rather than inline.
         AdUtil.mainHandler.post(new androidx.activity.MergedRunnable(14, this));

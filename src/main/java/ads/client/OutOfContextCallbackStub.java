@@ -10,22 +10,22 @@ public abstract class OutOfContextCallbackStub extends BinderStub implements Out
 
     public static final int DEFAULT_FLAGS = 0;
 
-    public OutOfContextCallbackStub(String str) {
-        super(str);
+    public OutOfContextCallbackStub(String descriptor) {
+        super(descriptor);
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         // Only transaction code 1 is handled; any other code is reported as not handled.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
         // Read order must match the sender's write order, or the two arguments swap.
-        String first = parcel.readString();
-        String second = parcel.readString();
-        ParcelHelper.checkFullyRead(parcel);
+        String first = data.readString();
+        String second = data.readString();
+        ParcelHelper.checkFullyRead(data);
         ((OutOfContextCallbackImpl) this).handleResult(first, second);
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

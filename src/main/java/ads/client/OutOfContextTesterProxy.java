@@ -14,10 +14,10 @@ public final class OutOfContextTesterProxy extends BinderProxy implements OutOfC
     }
 
     @Override
-    public final void testOutOfContext(String str, RemoteObject firstObject, RemoteObject secondObject) {
+    public final void testOutOfContext(String name, RemoteObject firstObject, RemoteObject secondObject) {
         Parcel data = obtainData();
         // Writes go string, first binder, second binder; the stub reads them in the same order.
-        data.writeString(str);
+        data.writeString(name);
         ParcelHelper.writeInterface(data, firstObject);
         ParcelHelper.writeInterface(data, secondObject);
         // Code 1 is the only code the matching stub dispatches.

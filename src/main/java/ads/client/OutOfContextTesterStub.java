@@ -11,26 +11,26 @@ import wrapper.RemoteObjectStub;
 
 public abstract class OutOfContextTesterStub extends BinderStub implements OutOfContextTester {
 
-    public OutOfContextTesterStub(String str) {
-        super(str);
+    public OutOfContextTesterStub(String descriptor) {
+        super(descriptor);
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         // Any transaction code other than 1 is reported as not handled.
-        if (i != 1) {
+        if (code != 1) {
             return false;
         }
-        String str = parcel.readString();
+        String name = data.readString();
         // Reads mirror the proxy's write order: string first, then the two binders.
-        RemoteObject firstObject = RemoteObjectStub.asInterface(parcel.readStrongBinder());
-        RemoteObject secondObject = RemoteObjectStub.asInterface(parcel.readStrongBinder());
-        ParcelHelper.checkFullyRead(parcel);
+        RemoteObject firstObject = RemoteObjectStub.asInterface(data.readStrongBinder());
+        RemoteObject secondObject = RemoteObjectStub.asInterface(data.readStrongBinder());
+        ParcelHelper.checkFullyRead(data);
         // The cast throws ClassCastException unless the concrete subclass is an OutOfContextTesterImpl.
         OutOfContextTesterImpl tester = (OutOfContextTesterImpl) this;
-        tester.testOutOfContext(str, firstObject, secondObject);
+        tester.testOutOfContext(name, firstObject, secondObject);
         // The no-exception header tells the caller the call completed normally.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -14,26 +14,26 @@ public final class CacheEntry {
     public boolean readable;
     public long sequenceNumber;
 
-    public CacheEntry(DiskLruCache diskLruCache, String str) {
+    public CacheEntry(DiskLruCache diskLruCache, String key) {
         this.cache = diskLruCache;
-        this.key = str;
+        this.key = key;
         int count = diskLruCache.valueCount;
         this.lengths = new long[count];
         this.cleanFiles = new File[count];
         this.dirtyFiles = new File[count];
         // Names are key.index for clean files and key.index.tmp for dirty ones. For example, key
         // "abc" with valueCount 2 gives abc.0, abc.0.tmp, abc.1 and abc.1.tmp.
-        StringBuilder sb = new StringBuilder(str);
+        StringBuilder sb = new StringBuilder(key);
         sb.append('.');
         int length = sb.length();
         for (int index = 0; index < diskLruCache.valueCount; index++) {
             sb.append(index);
             String cleanName = sb.toString();
-            File file = diskLruCache.directory;
-            this.cleanFiles[index] = new File(file, cleanName);
+            File directory = diskLruCache.directory;
+            this.cleanFiles[index] = new File(directory, cleanName);
             sb.append(".tmp");
             String dirtyName = sb.toString();
-            this.dirtyFiles[index] = new File(file, dirtyName);
+            this.dirtyFiles[index] = new File(directory, dirtyName);
             // Truncating back to "key." stops the next index from being appended to the previous
             // name.
             sb.setLength(length);

@@ -58,9 +58,9 @@ public final class LineReader implements Closeable {
                         } else {
                             lineEnd = index;
                         }
-                        String str = new String(current, start, lineEnd - start, this.charset.name());
+                        String line = new String(current, start, lineEnd - start, this.charset.name());
                         this.pos = index + 1;
-                        return str;
+                        return line;
                     }
                 }
                 // No newline is left in the buffer, so the rest is copied into a growing buffer

@@ -12,10 +12,9 @@ public abstract class NotificationAndBitmapUtils {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static NotificationChannel createChannel(String str) {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH; str is the channel's user-visible
-        // name.
-        return new NotificationChannel("com.google.android.gms.availability", str, 4);
+    public static NotificationChannel createChannel(String name) {
+        // name is the channel's user-visible name.
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void resetPreferredColorSpace(BitmapFactory.Options options) {

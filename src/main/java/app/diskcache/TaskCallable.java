@@ -6,13 +6,11 @@ import com.google.android.gms.internal.ads.ClientInfoHolder;
 import android.content.Context;
 import android.net.Uri;
 
-import adutil.UriLoader;
 import adutil.UriLoaders;
 
 import signals.ViewSignalsProvider;
 
 import adsdk.AdConfig;
-import adsdk.AdSdk;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -25,9 +23,9 @@ public final class TaskCallable implements Callable {
     public final int kind;
     public final Object target;
 
-    public TaskCallable(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TaskCallable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -40,11 +38,11 @@ public final class TaskCallable implements Callable {
                 // cache operations.
                 synchronized (diskLruCache) {
                     // While journalWriter is null, no cleanup is done at all.
-                    if (((DiskLruCache) this.target).journalWriter != null) {
-                        ((DiskLruCache) this.target).trimToSize();
-                        if (((DiskLruCache) this.target).needsRebuild()) {
-                            ((DiskLruCache) this.target).rebuildJournal();
-                            ((DiskLruCache) this.target).redundantOpCount = 0;
+                    if (diskLruCache.journalWriter != null) {
+                        diskLruCache.trimToSize();
+                        if (diskLruCache.needsRebuild()) {
+                            diskLruCache.rebuildJournal();
+                            diskLruCache.redundantOpCount = 0;
                         }
                     }
                 }
@@ -53,15 +51,13 @@ public final class TaskCallable implements Callable {
             default:
                 return ((ViewSignalsProvider) this.target).getViewSignals();
             case 2:
-                UriLoader uriLoader = UriLoaders.sharedLoader;
-                UriLoaders uriLoaders = AdSdk.instance.uriLoaders;
                 return UriLoaders.load((Uri) this.target);
             case 3:
                 AdConfig adConfig = (AdConfig) this.target;
-                String str = adConfig.clientInfo.clientId;
+                String clientId = adConfig.clientInfo.clientId;
                 Context context = adConfig.context;
                 ClientInfoLoader.t(context, false);
-                return new ClientInfoHolder(new ClientInfoLoader(context, str, false));
+                return new ClientInfoHolder(new ClientInfoLoader(context, clientId, false));
         }
     }
 }

@@ -9,25 +9,25 @@ import java.util.Objects;
  * the first successful setter wins.
  */
 public final class SettableFuture extends FutureBase {
-    public final boolean setResult(Object obj) {
+    public final boolean setResult(Object value) {
         boolean result;
-        if (obj == null) {
+        if (value == null) {
             // Null is stored as a marker because a null field means "not set yet".
-            obj = FutureBase.NULL_VALUE;
+            value = FutureBase.NULL_VALUE;
         }
         result = false;
         // The set only succeeds if nothing is stored yet; later calls return false and leave the
         // value unchanged.
-        if (FutureBase.ATOMIC_HELPER.casValue(this, null, obj)) {
+        if (FutureBase.ATOMIC_HELPER.casValue(this, null, value)) {
             FutureBase.complete(this);
             result = true;
         }
         return result;
     }
 
-    public final boolean setException(Throwable th) {
-        Objects.requireNonNull(th);
-        FailureHolder failureHolder = new FailureHolder(th);
+    public final boolean setException(Throwable exception) {
+        Objects.requireNonNull(exception);
+        FailureHolder failureHolder = new FailureHolder(exception);
         boolean result = false;
         if (FutureBase.ATOMIC_HELPER.casValue(this, null, failureHolder)) {
             FutureBase.complete(this);
@@ -39,8 +39,8 @@ public final class SettableFuture extends FutureBase {
     public final boolean setFuture(ListenableFuture listenableFuture) {
         // Throws NullPointerException on null before this future is touched.
         listenableFuture.getClass();
-        Object obj = this.value;
-        if (obj == null) {
+        Object current = this.value;
+        if (current == null) {
             // When the source is already done, its value is copied straight in and no listener is
             // needed.
             if (listenableFuture.isDone()) {
@@ -72,11 +72,11 @@ public final class SettableFuture extends FutureBase {
                 return true;
             }
             // Lost the race; reread to see what was stored instead.
-            obj = this.value;
+            current = this.value;
         }
         // A cancelled future passes its cancellation and interrupt flag on to the source.
-        if (obj instanceof CancellationHolder) {
-            listenableFuture.cancel(((CancellationHolder) obj).mayInterruptIfRunning);
+        if (current instanceof CancellationHolder) {
+            listenableFuture.cancel(((CancellationHolder) current).mayInterruptIfRunning);
         }
         return false;
     }

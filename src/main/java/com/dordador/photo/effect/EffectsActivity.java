@@ -3,6 +3,7 @@ package com.dordador.photo.effect;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import adjuster.FilterAdjuster;
 
@@ -99,7 +99,7 @@ public class EffectsActivity extends Activity {
         int borderSize = 3; // Set the thickness of the white border
         Bitmap newBitmap = Bitmap.createBitmap(original.getWidth() + borderSize * 2, original.getHeight() + borderSize * 2, original.getConfig());
         Canvas canvas = new Canvas(newBitmap);
-        canvas.drawColor(0xFFFFFFFF); // Fill the canvas with white
+        canvas.drawColor(Color.WHITE); // Fill the canvas with white
         canvas.drawBitmap(original, borderSize, borderSize, null); // Draw the original bitmap in the center
         return newBitmap;
     }
@@ -121,7 +121,6 @@ public class EffectsActivity extends Activity {
         doneButton = findViewById(R.id.done);
         intensitySeekBar = findViewById(R.id.seek);
         intensitySeekBar.setProgress(50);
-        TextView headertext = findViewById(R.id.headertext);
         compareButton = findViewById(R.id.compare);
         previewImage = findViewById(R.id.image1); // Initialize the previewImage ImageView
         effectButton1 = findViewById(R.id.e1);
@@ -165,14 +164,14 @@ public class EffectsActivity extends Activity {
         previewImage.setImageBitmap(originalBitmap); // Set the preview image
         previewImage.setVisibility(View.INVISIBLE); // Initially hide it
         // Generate thumbnail
-        Bitmap buttonBitmap1 = ThumbnailUtils.extractThumbnail(originalBitmap, 100, 100);
+        Bitmap thumbnail = ThumbnailUtils.extractThumbnail(originalBitmap, 100, 100);
         // Render a preview of each filter onto its button
         filterProcessor = new FilterProcessor(getApplicationContext());
         // Each preview overwrites buttonBitmap. After the last one it holds only button 25's
         // image, and earlier previews survive only as the buttons' backgrounds.
         filterProcessor.setFilter(FilterFactory.createFilter(this, 4));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         // The number passed to FilterFactory.createFilter for a button's preview and the number passed to
         // ButtonBinder.bind for the same button differ (button 1 uses 4 and 17). Editing one list
@@ -181,145 +180,145 @@ public class EffectsActivity extends Activity {
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 13));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton2.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 14));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton3.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 2));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton4.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 10));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton5.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 9));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton6.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 8));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton7.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 17));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton8.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 20));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton9.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 18));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton10.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 21));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton11.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 22));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton12.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 23));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton13.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 48));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton14.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 49));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton15.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 53));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton16.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 54));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton17.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 55));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton18.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 57));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton19.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 59));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton20.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 16));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton21.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 65));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton22.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 67));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton23.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 68));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton24.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 
         filterProcessor.setFilter(FilterFactory.createFilter(this, 69));
 
-        buttonBitmap = filterProcessor.filterBitmap(buttonBitmap1);
+        buttonBitmap = filterProcessor.filterBitmap(thumbnail);
         buttonBitmap = addWhiteBorder(buttonBitmap);
         effectButton25.setBackground(new BitmapDrawable(getResources(), buttonBitmap));
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -63,7 +64,6 @@ public class Activity_Splash extends BaseActivity {
     public SpinKitView spinner;
     public MergedRunnable splashRunnable;
     public final int splashDelayMillis = 4000;
-    public static final int ZERO_VALUE = 0;
     public final ActivityReceiver activityKey;
 
     /**
@@ -96,14 +96,14 @@ public class Activity_Splash extends BaseActivity {
         setContentView(R.layout.cut_splash);
         // The ad load starts before any views are looked up, so it is not held up by layout setup.
         new AdsHelper(this).requestConsentInfoUpdate(new AdLoadListener(2, this));
-        splashImage = (ImageView) findViewById(R.id.img_app_start);
-        spinner = (SpinKitView) findViewById(R.id.spinKitView1);
+        splashImage = findViewById(R.id.img_app_start);
+        spinner = findViewById(R.id.spinKitView1);
         SpinnerDrawable waveSpinnerDrawable = new WaveSpinnerDrawable(7);
-        waveSpinnerDrawable.setColor(-1);
+        waveSpinnerDrawable.setColor(Color.WHITE);
         spinner.setIndeterminateDrawable(waveSpinnerDrawable);
         // The spinner starts visible and the splash image starts gone. The image's click listener
         // only acts once something makes it visible.
-        spinner.setVisibility(ZERO_VALUE);
+        spinner.setVisibility(View.VISIBLE);
         splashImage.setVisibility(View.GONE);
         splashImage.setOnClickListener(new DialogDismissListener(4, this));
     }
@@ -120,8 +120,8 @@ public class Activity_Splash extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(
             new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
-        final Button laterButton = (Button) dialog.findViewById(R.id.btnLATER);
-        final Button confirmButton = (Button) dialog.findViewById(R.id.btnDOES);
+        final Button laterButton = dialog.findViewById(R.id.btnLATER);
+        final Button confirmButton = dialog.findViewById(R.id.btnDOES);
         laterButton.setOnClickListener(new PermissionDialogListener(this, dialog, 0));
         confirmButton.setOnClickListener(new PermissionDialogListener(this, dialog, 1));
         dialog.show();
@@ -130,32 +130,32 @@ public class Activity_Splash extends BaseActivity {
     @Override
     public final void onPause() {
         // Unregister this activity's receiver from the local broadcast registry
-        LocalBroadcaster b = LocalBroadcaster.getInstance(this);
+        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this);
         // This removes every record registered under this key, however many onResume calls added,
         // so a later broadcast cannot reach a paused activity.
         final ActivityReceiver key = this.activityKey;
-        synchronized (b.receivers) {
-            ArrayList filters = (ArrayList) b.receivers.remove(key);
-            if (filters != null) {
+        synchronized (broadcaster.receivers) {
+            ArrayList<ReceiverRecord> records = broadcaster.receivers.remove(key);
+            if (records != null) {
                 // The loops run backwards so that removing by index does not skip the element that
                 // moves into the freed slot.
-                for (int i = filters.size() - 1; i >= 0; i--) {
-                    ((ReceiverRecord) filters.get(i)).canceled = true;
-                    IntentFilter f = ((ReceiverRecord) filters.get(i)).filter;
-                    for (int j = 0; j < f.countActions(); j++) {
-                        String action = f.getAction(j);
-                        ArrayList<ReceiverRecord> entries = (ArrayList) b.actionMap.get(action);
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    records.get(i).canceled = true;
+                    IntentFilter filter = records.get(i).filter;
+                    for (int j = 0; j < filter.countActions(); j++) {
+                        String action = filter.getAction(j);
+                        ArrayList<ReceiverRecord> entries = broadcaster.actionMap.get(action);
                         if (entries != null) {
                             for (int k = entries.size() - 1; k >= 0; k--) {
-                                if (((ReceiverRecord) entries.get(k)).receiver == key) {
-                                    ((ReceiverRecord) entries.get(k)).canceled = true;
+                                if (entries.get(k).receiver == key) {
+                                    entries.get(k).canceled = true;
                                     entries.remove(k);
                                 }
                             }
                             // An action with no receivers left is removed, so actionMap holds only
                             // non-empty lists.
                             if (entries.size() <= 0) {
-                                b.actionMap.remove(action);
+                                broadcaster.actionMap.remove(action);
                             }
                         }
                     }
@@ -175,27 +175,27 @@ public class Activity_Splash extends BaseActivity {
     @Override
     public final void onResume() {
         // Register this activity's receiver for ACTION_UPDATE_DATA in the local broadcast registry
-        LocalBroadcaster b = LocalBroadcaster.getInstance(this);
+        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(this);
         final ActivityReceiver key = this.activityKey;
         // Each resume adds one new record for ACTION_UPDATE_DATA. That stays balanced only because
         // onPause removes all records for this key.
         IntentFilter intentFilter = new IntentFilter("ACTION_UPDATE_DATA");
-        synchronized (b.receivers) {
+        synchronized (broadcaster.receivers) {
             ReceiverRecord entry = new ReceiverRecord(key, intentFilter);
-            ArrayList filters = (ArrayList) b.receivers.get(key);
-            if (filters == null) {
+            ArrayList<ReceiverRecord> records = broadcaster.receivers.get(key);
+            if (records == null) {
                 // The record goes both into the per-receiver list (used for unregistering) and
                 // into the per-action list (used for dispatch). The two must stay in step.
-                filters = new ArrayList(1);
-                b.receivers.put(key, filters);
+                records = new ArrayList<>(1);
+                broadcaster.receivers.put(key, records);
             }
-            filters.add(entry);
+            records.add(entry);
             for (int i = 0; i < intentFilter.countActions(); i++) {
                 String action = intentFilter.getAction(i);
-                ArrayList entries = (ArrayList) b.actionMap.get(action);
+                ArrayList<ReceiverRecord> entries = broadcaster.actionMap.get(action);
                 if (entries == null) {
-                    entries = new ArrayList(1);
-                    b.actionMap.put(action, entries);
+                    entries = new ArrayList<>(1);
+                    broadcaster.actionMap.put(action, entries);
                 }
                 entries.add(entry);
             }
@@ -204,7 +204,7 @@ public class Activity_Splash extends BaseActivity {
             this.splashRunnable = new MergedRunnable(28,
                 this);
             // The delay is 4000 ms counted from each resume, not from the first launch.
-            this.handler.postDelayed(this.splashRunnable, (long) splashDelayMillis);
+            this.handler.postDelayed(this.splashRunnable, splashDelayMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,12 +214,11 @@ public class Activity_Splash extends BaseActivity {
     public final void initializeIfOnline() {
         try {
             Context appContext = getApplicationContext();
-            int[][] matrix = Utility.matrix;
             boolean isNetworkAvailable;
             // Below API 23 the older NetworkInfo query is used. A null active network counts as
             // offline.
-            if (Build.VERSION.SDK_INT < 23) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                     isNetworkAvailable = true;
@@ -228,12 +227,12 @@ public class Activity_Splash extends BaseActivity {
                 }
             } else {
                 ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService(
-                    "connectivity");
+                    Context.CONNECTIVITY_SERVICE);
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(
                     connectivityManager.getActiveNetwork());
 
                 // Null capabilities, meaning no active network, count as offline.
-                isNetworkAvailable = networkCapabilities != null && networkCapabilities.hasCapability(16);
+                isNetworkAvailable = networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
 
             }
 
@@ -256,18 +255,18 @@ public class Activity_Splash extends BaseActivity {
         ResultCallback callback;
         // From API 33 the media-images permission is checked. Below 23 nothing is checked because
         // runtime permissions do not apply. In between, write storage is checked.
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                 // On denial the dialog is shown and the method returns before any callback is
                 // stored.
                 showPermissionDialog();
                 return;
             }
             callback = new FilterAdjuster(this);
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             callback = new LegacyPermissionListener(2, this);
         } else {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDialog();
                 return;
             }

@@ -3,12 +3,12 @@ package com.alvimex.lakhavu.photo.uper.gujaratitextonphoto;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.util.Log;
 
-import com.telvivo.sticker.Utility;
 
 import broadcast.ReceiverRecord;
 import broadcast.LocalBroadcaster;
@@ -34,9 +34,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
             BaseBundle extras = intent.getExtras();
             if (intent.getExtras() != null) {
                 Context appContext = context.getApplicationContext();
-                Date date = new Date();
-                long currentTime = date.getTime();
-                int[][] matrix = Utility.matrix;
+                long currentTime = new Date().getTime();
 
                 SharedPreferences preferences = PreferenceHelper.getPreferences(appContext.getApplicationContext());
                 // The first referrer date is kept. Later broadcasts never overwrite it.
@@ -44,23 +42,22 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                     preferences.edit().putLong("REFERRER_DATE", currentTime).apply();
                 }
 
-                Context referrerContext = context.getApplicationContext();
                 String referrer = (String) extras.get("referrer");
 
-                SharedPreferences prefs = PreferenceHelper.getPreferences(referrerContext.getApplicationContext());
+                SharedPreferences prefs = PreferenceHelper.getPreferences(appContext.getApplicationContext());
                 // Likewise only the first referrer string is stored.
                 if (!prefs.contains("REFERRER_DATA")) {
                     prefs.edit().putString("REFERRER_DATA", referrer).apply();
                 }
 
                 // Send ACTION_UPDATE_DATA through the local broadcast registry
-                LocalBroadcaster b = LocalBroadcaster.getInstance(context);
+                LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(context);
                 Intent updateIntent = new Intent("ACTION_UPDATE_DATA");
                 // The lookup and matching run under the same lock that guards registration, so
                 // receivers cannot be added or removed mid-dispatch.
-                synchronized (b.receivers) {
+                synchronized (broadcaster.receivers) {
                     String action = updateIntent.getAction();
-                    String resolvedType = updateIntent.resolveTypeIfNeeded(b.context.getContentResolver());
+                    String resolvedType = updateIntent.resolveTypeIfNeeded(broadcaster.context.getContentResolver());
                     Uri data = updateIntent.getData();
                     String scheme = updateIntent.getScheme();
                     Set<String> categories = updateIntent.getCategories();
@@ -73,26 +70,26 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                     }
                     // When no receiver is registered for the action, nothing is queued and the
                     // broadcast is dropped.
-                    ArrayList entries = (ArrayList) b.actionMap.get(updateIntent.getAction());
+                    ArrayList<ReceiverRecord> entries = broadcaster.actionMap.get(updateIntent.getAction());
                     if (entries != null) {
                         if (debug) {
                             Log.v("LocalBroadcastManager", "Action list: " + entries);
                         }
-                        ArrayList receivers = null;
+                        ArrayList<ReceiverRecord> receivers = null;
                         for (int i = 0; i < entries.size(); i++) {
-                            ReceiverRecord receiver = (ReceiverRecord) entries.get(i);
+                            ReceiverRecord record = entries.get(i);
                             if (debug) {
-                                Log.v("LocalBroadcastManager", "Matching against filter " + receiver.filter);
+                                Log.v("LocalBroadcastManager", "Matching against filter " + record.filter);
                             }
                             // The added flag stops one record from being collected twice for the
                             // same broadcast.
-                            if (receiver.added) {
+                            if (record.added) {
                                 if (debug) {
                                     Log.v("LocalBroadcastManager", "  Filter's target already added");
                                 }
                             } else {
-                                int match = receiver.filter.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager");
-                                String str = "unknown reason";
+                                int match = record.filter.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager");
+                                String reason = "unknown reason";
                                 // A non-negative match value means the filter accepted the intent.
                                 // Negative values name the part that failed and are only decoded
                                 // for logging.
@@ -101,26 +98,26 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                                         Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
                                     }
                                     if (receivers == null) {
-                                        receivers = new ArrayList();
+                                        receivers = new ArrayList<>();
                                     }
-                                    receivers.add(receiver);
-                                    receiver.added = true;
+                                    receivers.add(record);
+                                    record.added = true;
                                 } else if (debug) {
                                     switch (match) {
-                                        case -4:
-                                            str = "category";
+                                        case IntentFilter.NO_MATCH_CATEGORY:
+                                            reason = "category";
                                             break;
-                                        case -3:
-                                            str = "action";
+                                        case IntentFilter.NO_MATCH_ACTION:
+                                            reason = "action";
                                             break;
-                                        case -2:
-                                            str = "data";
+                                        case IntentFilter.NO_MATCH_DATA:
+                                            reason = "data";
                                             break;
-                                        case -1:
-                                            str = "type";
+                                        case IntentFilter.NO_MATCH_TYPE:
+                                            reason = "type";
                                             break;
                                     }
-                                    Log.v("LocalBroadcastManager", "  Filter did not match: " + str);
+                                    Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
                                 }
                             }
                         }
@@ -128,13 +125,13 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                             // The flags are reset once collection is done, so the next broadcast
                             // can match these records again.
                             for (int j = 0; j < receivers.size(); j++) {
-                                ((ReceiverRecord) receivers.get(j)).added = false;
+                                receivers.get(j).added = false;
                             }
-                            b.pendingBroadcasts.add(new PendingBroadcast(updateIntent, 9, receivers));
+                            broadcaster.pendingBroadcasts.add(new PendingBroadcast(updateIntent, 9, receivers));
                             // A message with what 1 is queued only if none is waiting yet. Further
                             // broadcasts just add to pendingBroadcasts until it is handled.
-                            if (!b.handler.hasMessages(1)) {
-                                b.handler.sendEmptyMessage(1);
+                            if (!broadcaster.handler.hasMessages(1)) {
+                                broadcaster.handler.sendEmptyMessage(1);
                             }
                         }
                     }

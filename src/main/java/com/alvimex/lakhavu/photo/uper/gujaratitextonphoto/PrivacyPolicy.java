@@ -28,9 +28,9 @@ public class PrivacyPolicy extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ly_activity_privacy_policy);
-        backButton = (ImageView) findViewById(R.id.imgBackApps);
-        progressBar = (ProgressBar) findViewById(R.id.prgLoading);
-        webView = (WebView) findViewById(R.id.webView1);
+        backButton = findViewById(R.id.imgBackApps);
+        progressBar = findViewById(R.id.prgLoading);
+        webView = findViewById(R.id.webView1);
         backButton.setOnClickListener(new DialogDismissListener(5, this));
         try {
             webView.setClickable(true);
@@ -89,7 +89,7 @@ public class PrivacyPolicy extends Activity {
         int itemId = menuItem.getItemId();
         // Items other than this id go to the default handling. This id goes through onBackPressed,
         // so it leaves the screen the same way the back key does.
-        if (itemId != 16908332) {
+        if (itemId != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();

@@ -41,8 +41,8 @@ public class BigNativeAdsView extends LinearLayout {
         // Inflating with this view as root attaches the layout's children directly to it, so the
         // findViewById calls below search that layout.
         LayoutInflater.from(context).inflate(R.layout.admob_bignativelayout, this);
-        LinearLayout fullnative_length = (LinearLayout) findViewById(R.id.rjd_linear_llnative_full);
-        LinearLayout line = (LinearLayout) findViewById(R.id.rjd_linear_llline_full);
+        LinearLayout adContainer = findViewById(R.id.rjd_linear_llnative_full);
+        LinearLayout line = findViewById(R.id.rjd_linear_llline_full);
         line.setVisibility(View.GONE);
         NativeAdData nativeAd = null;
         // With no ad, the container is set to GONE so this view takes no space in its parent.
@@ -55,7 +55,7 @@ public class BigNativeAdsView extends LinearLayout {
             NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.admob_nativeads_view, null);
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             line.setVisibility(View.GONE);
-            fullnative_length.setVisibility(View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
 
             {
                 // Register the asset views with the ad view.
@@ -84,13 +84,13 @@ public class BigNativeAdsView extends LinearLayout {
                     ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
 
-                com.google.android.gms.internal.ads.NativeAdImage images = ((NativeAdImpl) nativeAd).icon;
-                if (images == null) {
+                com.google.android.gms.internal.ads.NativeAdImage icon = ((NativeAdImpl) nativeAd).icon;
+                if (icon == null) {
                     // The icon uses GONE instead, so a missing icon gives its space back to the
                     // row.
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(images.drawable);
+                    ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
@@ -146,9 +146,9 @@ public class BigNativeAdsView extends LinearLayout {
 
 
                 // Hook the video controller up to the ad's media content, when the ad has any.
-                NativeAdPair vc = nativeAd.getMediaContent();
-                MergedHost videoController = vc == null ? null : vc.videoController;
-                MediaContentDelegate delegate = vc == null ? null : vc.delegate;
+                NativeAdPair mediaContent = nativeAd.getMediaContent();
+                MergedHost videoController = mediaContent == null ? null : mediaContent.videoController;
+                MediaContentDelegate delegate = mediaContent == null ? null : mediaContent.delegate;
                 try {
                     // Only a non-null result from delegate.getVideoController() is passed on. A RemoteException is
                     // logged, and the view is still shown.
@@ -160,8 +160,8 @@ public class BigNativeAdsView extends LinearLayout {
                 }
 
                 boolean hasSessionToken = false;
-                // videoController.target is read under the lock on videoController.owner. Video callbacks
-                // are attached only when the ad has media content and p is non-null.
+                // videoController.target is read under the lock on videoController.owner. Video
+                // callbacks are attached only when the ad has media content and target is non-null.
                 if (videoController != null) {
                     synchronized (videoController.owner) {
                         hasSessionToken = (AdSessionToken) videoController.target != null;
@@ -175,16 +175,16 @@ public class BigNativeAdsView extends LinearLayout {
                 Log.e("NativeFull_Show", "admob Native ad show : ");
 
                 // Replace any ad view shown before.
-                fullnative_length.removeAllViews();
+                adContainer.removeAllViews();
                 // The container ends up holding exactly one ad view, even if this constructor runs
                 // more than once into the same container.
-                fullnative_length.addView(adView);
+                adContainer.addView(adView);
 
             }
 
         } else {
             line.setVisibility(View.GONE);
-            fullnative_length.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
 
         // The flag is cleared before BigNativeAdManager.loadNativeAd runs, so each time the flag is set the call happens

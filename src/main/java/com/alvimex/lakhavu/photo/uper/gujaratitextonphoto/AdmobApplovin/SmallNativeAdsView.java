@@ -38,8 +38,8 @@ public class SmallNativeAdsView extends LinearLayout {
         super(context, attrs);
 
         LayoutInflater.from(context).inflate(R.layout.admob_smallnativelayout, this);
-        LinearLayout small_length = (LinearLayout) findViewById(R.id.rjd_lineare_llnative);
-        LinearLayout line = (LinearLayout) findViewById(R.id.rjd_linear_native_llline);
+        LinearLayout adContainer = findViewById(R.id.rjd_lineare_llnative);
+        LinearLayout line = findViewById(R.id.rjd_linear_native_llline);
         line.setVisibility(View.GONE);
 
         if (SmallNativeAdManager.nativeAd != null) {
@@ -50,7 +50,7 @@ public class SmallNativeAdsView extends LinearLayout {
             NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ad_unified_banner_120dp, null);
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             line.setVisibility(View.GONE);
-            small_length.setVisibility(View.VISIBLE);
+            adContainer.setVisibility(View.VISIBLE);
 
 
             adView.setMediaView(mediaView);
@@ -92,12 +92,12 @@ public class SmallNativeAdsView extends LinearLayout {
 
             NativeAdImpl adImpl = (NativeAdImpl) nativeAd;
 
-            NativeAdImage images = adImpl.icon;
-            if (images == null) {
+            NativeAdImage icon = adImpl.icon;
+            if (icon == null) {
                 // The icon uses GONE, so a missing icon gives its space back to the text.
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(images.drawable);
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.drawable);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
@@ -121,9 +121,9 @@ public class SmallNativeAdsView extends LinearLayout {
             adView.setNativeAd(nativeAd);
 
             // Hook the video controller up to the ad's media content, when the ad has any.
-            NativeAdPair vc = nativeAd.getMediaContent();
-            MergedHost videoController = vc == null ? null : vc.videoController;
-            MediaContentDelegate delegate = vc == null ? null : vc.delegate;
+            NativeAdPair content = nativeAd.getMediaContent();
+            MergedHost videoController = content == null ? null : content.videoController;
+            MediaContentDelegate delegate = content == null ? null : content.delegate;
             try {
                 // Only a non-null result from delegate.getVideoController() is passed on. A RemoteException is
                 // logged, and the banner is still shown.
@@ -153,12 +153,12 @@ public class SmallNativeAdsView extends LinearLayout {
             Log.e("NativeFull_Show", "admob Native ad show : ");
 
             // Replace any ad view shown before.
-            small_length.removeAllViews();
-            small_length.addView(adView);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
 
         } else {
             line.setVisibility(View.GONE);
-            small_length.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
         // The flag is cleared before loadNativeAd runs, so each setting of the flag triggers a
         // single load, even when several of these views are inflated.

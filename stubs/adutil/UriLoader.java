@@ -1,5 +1,0 @@
-// Stand-in for the ads SDK's uri loader.
-package adutil;
-
-public final class UriLoader {
-}
