@@ -47,7 +47,7 @@ public final class MediaScanNotifier implements MediaScannerConnection.MediaScan
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         switch (this.kind) {
             case 0:
                 // The connection is used for one scan only.

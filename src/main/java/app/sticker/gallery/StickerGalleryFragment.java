@@ -169,7 +169,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             progressView.setVisibility(View.INVISIBLE);
         }
 
-        TextView textView = (TextView)view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.textView_header);
+        TextView textView = view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.textView_header);
         headerText = textView;
 
         String baseText = getString(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.string.sticker_items_selected_zero);
@@ -182,10 +182,10 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         ButtonClickListener listener = clickListener;
         textView.setOnClickListener(listener);
 
-        ImageButton okButton = (ImageButton)view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.sticker_gallery_ok);
+        ImageButton okButton = view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.sticker_gallery_ok);
         okButton.setOnClickListener(listener);
 
-        ImageView toggle = (ImageView)view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.toggle_button);
+        ImageView toggle = view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.toggle_button);
         toggleButton = toggle;
 
         FragmentActivity activity = getActivity();
@@ -243,10 +243,10 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
         adapter.activity = context;
         adapter.categories = categories;
 
-        DrawerLayout dl = (DrawerLayout)view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.layout_gallery_fragment_drawer);
+        DrawerLayout dl = view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.layout_gallery_fragment_drawer);
         drawer = dl;
 
-        ListView list = (ListView)view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.sticker_nav_drawer);
+        ListView list = view.findViewById(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.id.sticker_nav_drawer);
         navList = list;
 
         ListView lv = navList;

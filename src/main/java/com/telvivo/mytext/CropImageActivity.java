@@ -25,7 +25,7 @@ public class CropImageActivity extends Activity {
         // No earlier crop is handed back unless this one is done.
         croppedBitmap = null;
         setContentView(R.layout.activity_crop_image);
-        cropView = (CropImageView) findViewById(R.id.crop_view);
+        cropView = findViewById(R.id.crop_view);
         bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("uri"));
         if (bitmap == null) {
             finish();

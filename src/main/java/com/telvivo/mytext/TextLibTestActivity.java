@@ -127,9 +127,9 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
         // Color selected in the color pallette
         overlayColor = Color.parseColor("#000000");
         // Scalable image view for background
-        mainImageView = (ScalableImageView) findViewById(R.id.gallviewas);
+        mainImageView = findViewById(R.id.gallviewas);
         // Color overlay image for background
-        colorOverlayView = (ImageView) findViewById(R.id.imgcolor);
+        colorOverlayView = findViewById(R.id.imgcolor);
         // Set the default background
         Bitmap bitmap = BitmapFactory.decodeResource(activityContext.getResources(),
             R.drawable.image14);
@@ -140,7 +140,7 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
         mainImageView.setImageBitmap(bitmap);
         /*** Text view placeholder ***/
         // Get a reference to the text view container
-        textViewContainer = (FrameLayout) findViewById(R.id.text_view_container);
+        textViewContainer = findViewById(R.id.text_view_container);
         // Bring the text view container to the front
         textViewContainer.bringToFront();
         // bringToFront lifts a view above its siblings in the same parent, so the fragment
@@ -250,13 +250,13 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
             // Sticker Implementation
         }
         // Color Pallete changed listener
-        LineColorPicker colorPallette = (LineColorPicker) findViewById(R.id.line_color_picker);
+        LineColorPicker colorPallette = findViewById(R.id.line_color_picker);
 
         colorPallette.setColors(ColorPalette.colors);
         colorPallette.setSelectedColor(Color.WHITE);
         colorPallette.setOnColorChangedListener(new ActivityBinding(this));
         /* Set the Color Alpha SeekBar */
-        alphaSeekBar = (SeekBar) findViewById(R.id.seekcoloralpha);
+        alphaSeekBar = findViewById(R.id.seekcoloralpha);
         // The range 0..255 matches setImageAlpha, and the starting value of 100 matches the
         // overlay alpha set further down.
         alphaSeekBar.setMax(255);
@@ -264,15 +264,15 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
 
         alphaSeekBar.setOnSeekBarChangeListener(new SeekBarListener(1, this));
 
-        LinearLayout texurelayout = (LinearLayout) findViewById(R.id.linear_texure);
+        LinearLayout texurelayout = findViewById(R.id.linear_texure);
         // getDimension returns pixels as a float, and the cast truncates it, so 47.9 becomes 47.
         int dimen = (int) getResources().getDimension(R.dimen.textureSize);
 
         createImagesOptions(texurelayout, dimen);
 
-        textureScrollView =  (HorizontalScrollView) findViewById(R.id.hsc_texurelayout);
+        textureScrollView = findViewById(R.id.hsc_texurelayout);
 
-        bgColorLayout = (RelativeLayout)findViewById(R.id.Relbgcolor);
+        bgColorLayout = findViewById(R.id.Relbgcolor);
 
 
 
@@ -444,7 +444,7 @@ public class TextLibTestActivity extends FragmentActivity implements TextureSele
                     }
                 }
             }
-            FrameLayout tempFrameLayout = (FrameLayout) this.findViewById(R.id.FrameLayoutmain);
+            FrameLayout tempFrameLayout = this.findViewById(R.id.FrameLayoutmain);
             tempFrameLayout.setDrawingCacheEnabled(true);
             Bitmap savedBitMap = tempFrameLayout.getDrawingCache();
             int x_start = 0;
