@@ -5,13 +5,13 @@ package support;
 import java.util.HashMap;
 import java.util.Map;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 public class InsetsImpl {
-    public final Map<Integer, EdgeInsets> byType = new HashMap<>();
+    public final Map<Integer, Insets> byType = new HashMap<>();
 
-    public EdgeInsets getInsets(int typeMask) {
-        EdgeInsets insets = byType.get(typeMask);
-        return insets != null ? insets : new EdgeInsets(0, 0, 0, 0);
+    public Insets getInsets(int typeMask) {
+        Insets insets = byType.get(typeMask);
+        return insets != null ? insets : Insets.NONE;
     }
 }

@@ -41,7 +41,7 @@ import consent.DeviceInfo;
 
 import dialog.DialogHost;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 import http.CacheDirectives;
 import http.HttpRequest;
@@ -335,8 +335,8 @@ public final class AdsHelper
         int end = padding.end;
         int bottom = padding.bottom;
         InsetsImpl impl = insets.impl;
-        EdgeInsets systemBars = impl.getInsets(7);
-        EdgeInsets gestures = impl.getInsets(32);
+        Insets systemBars = impl.getInsets(7);
+        Insets gestures = impl.getInsets(32);
         BottomSheetBehavior behavior = (BottomSheetBehavior) handler.behavior;
         behavior.insetTop = systemBars.top;
         boolean rtl = ViewUtils.isLayoutRtl(view);
