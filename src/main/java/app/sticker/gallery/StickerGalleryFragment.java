@@ -360,7 +360,7 @@ public class StickerGalleryFragment extends Fragment implements AdapterView.OnIt
             TextView textView = headerText;
             String baseText = String.format( getString(com.alvimex.lakhavu.photo.uper.gujaratitextonphoto.R.string.sticker_items_selected), 12);
             int sum = selectedStickers.size() + placedStickerCount;
-            // The count goes in front of the formatted string: 3 picks with offset 0 give "3"
+            // The count goes in front of the formatted string: 3 picks with none placed give "3"
             // followed by that string.
             String output = sum + baseText;
 
