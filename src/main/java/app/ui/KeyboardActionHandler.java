@@ -3,7 +3,6 @@ package app.ui;
 import android.app.Activity;
 import android.inputmethodservice.KeyboardView;
 import android.text.Editable;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.gms.internal.ads.KeyboardHelper;
@@ -30,9 +29,7 @@ public final class KeyboardActionHandler implements KeyboardView.OnKeyboardActio
 
         // -3 and 55011 hide the keyboard
         if (primaryCode == 55011 || primaryCode == -3) {
-            View kv = keyboardHelper.keyboardView;
-            kv.setVisibility(View.GONE);
-            kv.setEnabled(false);
+            keyboardHelper.hideKeyboard();
         } else if (primaryCode == -5) {
             // Deletes one character before the cursor. At position 0 there is nothing to remove.
             if (editable != null && keyboardHelper.cursor > 0) {
@@ -60,20 +57,16 @@ public final class KeyboardActionHandler implements KeyboardView.OnKeyboardActio
                 return;
             }
             // 55007 to 55010 switch the keyboard layout
-            KeyboardView kv;
             // 55009 and 55010 load the same layout. Preview is turned off for every layout.
             if (primaryCode == 55008) {
                 keyboardHelper.keyboardView.setKeyboard(keyboardHelper.signsKeyboard);
                 keyboardHelper.keyboardView.setPreviewEnabled(false);
-                kv = keyboardHelper.keyboardView;
             } else if (primaryCode == 55009) {
                 keyboardHelper.keyboardView.setKeyboard(keyboardHelper.gujaratiKeyboard);
                 keyboardHelper.keyboardView.setPreviewEnabled(false);
-                kv = keyboardHelper.keyboardView;
             } else if (primaryCode == 55010) {
                 keyboardHelper.keyboardView.setKeyboard(keyboardHelper.gujaratiKeyboard);
                 keyboardHelper.keyboardView.setPreviewEnabled(false);
-                kv = keyboardHelper.keyboardView;
             } else if (primaryCode == 55007) {
                 keyboardHelper.keyboardView.setKeyboard(keyboardHelper.englishKeyboard);
                 keyboardHelper.keyboardView.setPreviewEnabled(false);
@@ -82,7 +75,6 @@ public final class KeyboardActionHandler implements KeyboardView.OnKeyboardActio
                 keyboardHelper.shifted = false;
                 keyboardHelper.keyboardView.setShifted(false);
                 keyboardHelper.keyboardView.invalidateAllKeys();
-                kv = keyboardHelper.keyboardView;
             } else {
                 // Any other code is text and is inserted at the cursor. With no cursor, nothing is
                 // inserted.
@@ -113,7 +105,7 @@ public final class KeyboardActionHandler implements KeyboardView.OnKeyboardActio
             }
             // Only the layout switches reach here; they reattach the listener after the keyboard
             // changes.
-            kv.setOnKeyboardActionListener(keyboardHelper.actionListener);
+            keyboardHelper.keyboardView.setOnKeyboardActionListener(keyboardHelper.actionListener);
         }
 
     }
